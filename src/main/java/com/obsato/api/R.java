@@ -1,0 +1,8 @@
+package com.obsato.api;
+
+public final class R {
+
+	private R() {
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.obsato.api.exception;
+
+public class ApiException extends RuntimeException {
+
+	/** 用户不存在 */
+	public static final int USER_NOT_EXIST = 100;
+
+	/** 密码错误 */
+	public static final int WRONG_PASSWORD = 101;
+
+	private static int code;
+	private static String message;
+
+	/**
+	 * Maps a result code to user-facing text: 1 gives the not-logged-in message, any other code
+	 * gives the unknown-error message.
+	 */
+	public ApiException(int resultCode) {
+		this(getApiExceptionMessage(resultCode));
+	}
+
+	public ApiException(String detailMessage) {
+		super(detailMessage);
+		ApiException.message = detailMessage;
+	}
+
+	@Override
+	public String getMessage() {
+		return message;
+	}
+
+	public int getCode() {
+		return code;
+	}
+
+	/**
+	 * 根据错误码转换为显示给用户的错误信息
+	 */
+	private static String getApiExceptionMessage(int code) {
+			switch (code) {
+			case 1:
+
+				message = "未登录";
+				break;
+
+			default:
+				message = "未知错误";
+				break;
+			}
+		return message;
+	}
+}

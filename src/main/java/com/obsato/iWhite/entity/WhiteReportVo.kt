@@ -1,0 +1,9 @@
+package com.obsato.iWhite.entity
+
+class WhiteReportVo {
+    /**
+     * Null until assigned; showCompare defaults to true.
+     */
+    var whiteReports: List<WhiteReportEntity>? = null
+    var showCompare: Boolean = true
+}

@@ -1,0 +1,82 @@
+package com.obsato.iWhite.widget;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextUtils;
+
+/**
+ * Caps text at max_count units: any char above 0xFF counts 2 units and Latin-1 chars count 1.
+ */
+public class ChineseInputFilter implements InputFilter {
+    private int max_count;
+
+    public ChineseInputFilter(int max) {
+        max_count=max;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int sStart, int sEnd,
+                               Spanned dest, int dStart, int dEnd) {
+        // Only when existing plus new text exceeds the cap is the input cut; otherwise null
+        // accepts it as typed.
+        if(dest!=null && source!=null && getTextLengthContainsChinese(dest.toString())+
+                getTextLengthContainsChinese(source.toString())>max_count){
+            if(getTextLengthContainsChinese(dest.toString())>=max_count){
+                // The field is already full, so the whole insertion is rejected.
+                return "";
+            }else{
+                if(getTextLengthContainsChinese(dest.toString())==0){
+                    return source.toString().substring(0,
+                            getValidIndex(max_count-getTextLengthContainsChinese(dest.toString()),
+                                    source.toString()));
+                }else{
+                    return source.toString().substring(0,
+                            getValidIndex(max_count-getTextLengthContainsChinese(dest.toString()),
+                                    source.toString()));
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 获取index参数
+     */
+    private int getValidIndex(int finalLength,String String){
+        if (TextUtils.isEmpty(String)) {
+            return 0;
+        }
+        int surPlusLength = 0;
+        for(int i=0;i < String.length();i++){
+            if (String.charAt(i) > 0xFF) {
+                surPlusLength +=2;
+            } else {
+                surPlusLength +=1;
+            }
+            if(surPlusLength==finalLength){
+                return ++i;
+            }else if(surPlusLength > finalLength){
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Total units of the string under the same 2/1 rule; 0 for null or empty.
+     */
+    private int getTextLengthContainsChinese(String String){
+        if (TextUtils.isEmpty(String)) {
+            return 0;
+        }
+        int surPlusLength = 0;
+        for(int i=0;i < String.length();i++){
+            if (String.charAt(i) > 0xFF) {
+                surPlusLength +=2;
+            } else {
+                surPlusLength +=1;
+            }
+        }
+        return surPlusLength;
+    }
+}

@@ -1,0 +1,130 @@
+package com.obsato.iWhite.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import com.obsato.iWhite.R
+import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.utils.DensityUtils
+import com.obsato.lib_ui.utils.GlideUtils
+
+/**
+ * One picture slot whose URL lives in a static Constants field chosen by mode.
+ */
+class SelectPicView : RelativeLayout {
+
+    var mMainView: ImageView? = null
+
+    var mDeleteView: View? = null
+
+    var mode = 0
+
+    var onClick :((model:Int)-> Unit)? = null
+
+
+
+    /**
+     * This constructor skips initView, so both views stay null and mode stays 0.
+     */
+    constructor(context: Context?) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        initView(context, attrs, 0)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initView(context, attrs, defStyleAttr)
+    }
+
+    private fun initView(context: Context, attrs: AttributeSet, defStyle: Int) {
+
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_select_pic, this, true)
+        mMainView = view.findViewById(R.id.iv_pic)
+        mDeleteView = view.findViewById(R.id.iv_delete_1)
+        // Index 0 is the image-position attribute: 0 main, 1 left, 2 right, 3 top, 4 bottom.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectPicView, defStyle, 0)
+        // SelectPicView 的第一个属性：图片位置
+        mode = typedArray.getInt(0, 0)
+        typedArray.recycle()
+
+        // Clears the shared static URL, so every other view with the same mode also shows empty
+        // after its next setPic.
+        mDeleteView?.setOnClickListener {
+            // A mode outside 0..4 clears nothing, and setPic does nothing either.
+            when (mode) {
+                0 -> Constants.URL_MAIN_PIC = null
+                1 -> Constants.URL_LETF_PIC = null
+                2 -> Constants.URL_RIGHT_PIC = null
+                3 -> Constants.URL_TOP_PIC = null
+                4 -> Constants.URL_BOTTOM_PIC = null
+            }
+
+            // Refreshes so the delete button hides and the image is cleared.
+            setPic()
+        }
+    }
+
+    /**
+     * The delete button is visible only while the slot's URL is non-null. A null URL clears the
+     * image with resource 0.
+     */
+    fun setPic(){
+        // 4dp converted to pixels, passed as the last argument of loadRoundCircleImage.
+        val imageView = DensityUtils.dip2px(context, 4f)
+        when (mode) {
+
+            0 ->{
+                mDeleteView?.visibility = if (Constants.URL_MAIN_PIC != null) View.VISIBLE else View.GONE
+                GlideUtils.loadRoundCircleImage(context,Constants.URL_MAIN_PIC,mMainView,imageView)
+
+                if (Constants.URL_MAIN_PIC != null) {
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_MAIN_PIC,mMainView,imageView)
+                } else {
+                    mMainView?.setImageResource(0)
+                }
+            }
+            1 -> {
+                mDeleteView?.visibility = if (Constants.URL_LETF_PIC != null) View.VISIBLE else View.GONE
+                GlideUtils.loadRoundCircleImage(context,Constants.URL_LETF_PIC,mMainView,imageView)
+                if (Constants.URL_LETF_PIC != null) {
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_LETF_PIC,mMainView,imageView)
+                } else {
+                    mMainView?.setImageResource(0)
+                }
+            }
+            2 -> {
+                mDeleteView?.visibility = if (Constants.URL_RIGHT_PIC != null) View.VISIBLE else View.GONE
+                GlideUtils.loadRoundCircleImage(context,Constants.URL_RIGHT_PIC,mMainView,imageView)
+                if (Constants.URL_RIGHT_PIC != null) {
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_RIGHT_PIC,mMainView,imageView)
+                } else {
+                    mMainView?.setImageResource(0)
+                }
+            }
+            3 -> {
+                mDeleteView?.visibility = if (Constants.URL_TOP_PIC != null) View.VISIBLE else View.GONE
+                GlideUtils.loadRoundCircleImage(context,Constants.URL_TOP_PIC,mMainView,imageView)
+                if (Constants.URL_TOP_PIC != null) {
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_TOP_PIC,mMainView,imageView)
+                } else {
+                    mMainView?.setImageResource(0)
+                }
+            }
+            4 -> {
+                mDeleteView?.visibility = if (Constants.URL_BOTTOM_PIC != null) View.VISIBLE else View.GONE
+                if (Constants.URL_BOTTOM_PIC != null) {
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_BOTTOM_PIC,mMainView,imageView)
+                } else {
+                    mMainView?.setImageResource(0)
+                }
+            }
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,34 @@
+package com.obsato.iWhite.widget.dialog;
+
+import android.view.View;
+
+public class CgmBaseDialog extends BaseFragDialog implements View.OnClickListener {
+    /**
+     * 构造器
+     *
+     * @param view        布局资源ID或View
+     * @param alpha       透明度
+     * @param autoDismiss 为 true 时不回调点击监听
+     * @param cancelable  按返回键是否可取消
+     * @param animation   对话框的动画
+     * @param gravity     对话框的位置
+     */
+    public CgmBaseDialog(Object view, float alpha, boolean autoDismiss, boolean cancelable, int animation, int gravity) {
+        super(view, alpha, autoDismiss, cancelable, animation, gravity);
+    }
+
+    public static DialogBuilder<CgmBaseDialog> DateBuilder() {
+        return new DialogBuilder<>(CgmBaseDialog.class);
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+
+    @Override
+    public void initView(View mRootView) {
+    }
+
+
+}
