@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Binds the same fields as LogsAiAdapter, adding LoadMoreModule for paged loading.
  */
-class AiReportAiAdapter(data: List<HealthReportEntity>) :
+class AiReportAiAdapter(data: MutableList<HealthReportEntity>) :
     BaseQuickAdapter<HealthReportEntity, BaseViewHolder>(
         R.layout.item_logs_health,
         data

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Same bindings as AiReportAiAdapter, but without load-more support.
  */
-class LogsAiAdapter(data: List<HealthReportEntity>) :
+class LogsAiAdapter(data: MutableList<HealthReportEntity>) :
     BaseQuickAdapter<HealthReportEntity, BaseViewHolder>(
         R.layout.item_logs_health,
         data

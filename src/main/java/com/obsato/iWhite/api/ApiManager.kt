@@ -15,6 +15,8 @@ class ApiManager private constructor() {
         private var mInstance: ApiManager? = null
         const val baselUrl = "https://service.example/api/"
         // 获取单例
+        val instance: ApiManager
+            @JvmName("instance") get() = getInstance()
         fun getInstance(): ApiManager {
             // The lock is taken only while no instance exists yet.
             if (mInstance == null) {
@@ -47,7 +49,7 @@ class ApiManager private constructor() {
         onError: (String) -> Unit
     ) {
         // 检查网络
-        if (!NetworkUtil.isNetworkAvailable(BeykeApplication.getInstance())) {
+        if (!NetworkUtil.isNetworkAvailable(BeykeApplication.instance)) {
             // When offline, the wait dialog closes and onError gets the message shown in the
             // toast. toSubscribecaibei is never reached.
             WaitDialog.dismiss()

@@ -2,9 +2,21 @@ package com.obsato.iWhite.api;
 
 import com.obsato.api.model.BaseBean;
 import com.obsato.api.model.HttpResult;
+import com.obsato.iWhite.entity.AiReport;
 import com.obsato.iWhite.entity.AliyunOssVo;
+import com.obsato.iWhite.entity.ClincLogin;
+import com.obsato.iWhite.entity.ClinicPsdDTO;
+import com.obsato.iWhite.entity.ClinicRepostVo;
+import com.obsato.iWhite.entity.ClinicStagingDTO;
+import com.obsato.iWhite.entity.ClinicVo;
+import com.obsato.iWhite.entity.FeedbackDTO;
 import com.obsato.iWhite.entity.HealthReportEntity;
 import com.obsato.iWhite.entity.HealthReportVo;
+import com.obsato.iWhite.entity.ImageBatch;
+import com.obsato.iWhite.entity.ImageVerify;
+import com.obsato.iWhite.entity.PdfErrorReportEntity;
+import com.obsato.iWhite.entity.PicDTO;
+import com.obsato.iWhite.entity.ReportState;
 import com.obsato.iWhite.entity.ScanInfoVO;
 import com.obsato.iWhite.entity.UserArchivalVO;
 import com.obsato.iWhite.entity.UserBindPhoneDTO;
@@ -16,6 +28,8 @@ import com.obsato.iWhite.entity.VerisonVo;
 import com.obsato.iWhite.entity.WhiteReportVo;
 import com.obsato.iWhite.entity.WxLoginDTO;
 
+import java.util.Map;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.Body;
@@ -23,6 +37,8 @@ import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit endpoints; each reply is wrapped in HttpResult. Paths without a leading slash resolve
@@ -117,5 +133,53 @@ public interface ApiService {
 
     @PATCH("app/report/view/{recordId}")
     Observable<HttpResult<BaseBean>> updateReportStatus(@Path("recordId") String recordId);
+
+    @PATCH("app/report/view/{recordId}")
+    Observable<HttpResult<BaseBean>> updateReportStatus(@Path("recordId") String recordId, @Body ReportState state);
+
+    @GET("app/system/app/info")
+    Observable<HttpResult<BaseBean>> getAppInfo();
+
+    @GET("app/user/scan/first")
+    Observable<HttpResult<BaseBean>> getFirstScanInfo();
+
+    @PATCH("app/user/scan/first")
+    Observable<HttpResult<BaseBean>> updateFirstScanInfo(@Body PicDTO dto);
+
+    @POST("app/image/verify")
+    Observable<HttpResult<BaseBean>> verifyImage(@Body ImageVerify dto);
+
+    @POST("app/image/batch")
+    Observable<HttpResult<BaseBean>> batchUpload(@Body ImageBatch dto);
+
+    @POST("app/clinic/login")
+    Observable<HttpResult<BaseBean>> loginClinic(@Body ClincLogin dto);
+
+    @GET("app/clinic/info")
+    Observable<HttpResult<ClinicVo>> getUserInfoClinic();
+
+    @PATCH("app/clinic/info")
+    Observable<HttpResult<BaseBean>> updateUserInfoClinic(@Body ClinicStagingDTO dto);
+
+    @PATCH("app/clinic/password")
+    Observable<HttpResult<BaseBean>> updateUserPsdClinic(@Body ClinicPsdDTO dto);
+
+    @GET("app/clinic/reports")
+    Observable<HttpResult<ClinicRepostVo>> getAiReportListClinic(@Query("page") int page);
+
+    @POST("app/clinic/record")
+    Observable<HttpResult<BaseBean>> postClinicRecord(@Body UserRecordDTO dto);
+
+    @GET("app/clinic/report/analyzed")
+    Observable<HttpResult<BaseBean>> getReportAnalyzed(@QueryMap Map<String, Object> params);
+
+    @GET("app/clinic/feedback")
+    Observable<HttpResult<PdfErrorReportEntity>> getFeedbackDetail(@Query("relationId") String relationId, @Query("itemType") String itemType);
+
+    @POST("app/clinic/feedback")
+    Observable<HttpResult<BaseBean>> updateFeedback(@Body FeedbackDTO dto);
+
+    @POST("app/clinic/aiReport")
+    Observable<HttpResult<BaseBean>> postAiReport(@Body AiReport dto);
 
 }

@@ -89,7 +89,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     mPermissionListener?.onClick(null)
                 } else {
                     //是否需要在权限被拒绝时出现提示，如果需要，则弹出提示
-                    if (mPermissionListener?.isNeedHas == true) {
+                    if (mPermissionListener?.isNeedHas() == true) {
                         // The settings prompt appears only when isNeedHas is true and a permission
                         // name is returned.
                         val permissionName = mPermissionListener?.getPerName(this)

@@ -27,6 +27,11 @@ object Constants {
     var topUrl = ""
     var bottomUrl = ""
 
+    var scanUrl = ""
+    var scanUrl6 = ""
+    var scanUrl7 = ""
+    var scanUrl8 = ""
+
     var mUserPhone=""
     var mUserTellMsg=""
 
@@ -38,6 +43,17 @@ object Constants {
     var URL_RIGHT_PIC: File? = null
     var URL_TOP_PIC: File? = null
     var URL_BOTTOM_PIC: File? = null
+    var URL_SCAN_6: File? = null
+    var URL_SCAN_7: File? = null
+    var URL_SCAN_8: File? = null
+    var URL_SCAN_COLOR: File? = null
+
+    // clinic scan: the patient's name, the record the stub analyses, its AI report's relation id
+    var scanUsername = ""
+    var clinicScanID = 0
+    var recordAiID = ""
+    var iscommit = false
+    var DEVICEID = ""
 
 
     /**

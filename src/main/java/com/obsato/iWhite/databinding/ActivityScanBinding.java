@@ -31,6 +31,9 @@ public final class ActivityScanBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView boxLabelCanvas;
+
+  @NonNull
   public final Button imageCaptureButton;
 
   @NonNull
@@ -82,7 +85,7 @@ public final class ActivityScanBinding implements ViewBinding {
   public final PreviewView viewFinder;
 
   private ActivityScanBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button imageCaptureButton, @NonNull ImageView ivBacks, @NonNull ImageView ivTooth,
+      @NonNull ImageView boxLabelCanvas, @NonNull Button imageCaptureButton, @NonNull ImageView ivBacks, @NonNull ImageView ivTooth,
       @NonNull ConstraintLayout layoutScan, @NonNull LinearLayout llLoginPhone,
       @NonNull LinearLayout llScanSumbit, @NonNull ProgressBar progressDay,
       @NonNull YPayLoadingView resultDialog, @NonNull RelativeLayout rlProgress,
@@ -91,6 +94,7 @@ public final class ActivityScanBinding implements ViewBinding {
       @NonNull Guideline verticalCenterline, @NonNull Button videoCaptureButton,
       @NonNull PreviewView viewFinder) {
     this.rootView = rootView;
+    this.boxLabelCanvas = boxLabelCanvas;
     this.imageCaptureButton = imageCaptureButton;
     this.ivBacks = ivBacks;
     this.ivTooth = ivTooth;
@@ -142,6 +146,12 @@ public final class ActivityScanBinding implements ViewBinding {
     // Breaking out of this labelled block skips the return and reaches the error path. id still
     // holds the lookup that failed.
     missingId: {
+      id = R.id.box_label_canvas;
+      ImageView boxLabelCanvas = ViewBindings.findChildViewById(rootView, id);
+      if (boxLabelCanvas == null) {
+        break missingId;
+      }
+
       id = R.id.image_capture_button;
       // The result is cast to the field type. A matching id on a view of another class throws
       // ClassCastException instead of returning null.
@@ -248,7 +258,8 @@ public final class ActivityScanBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or the cast throws ClassCastException.
-      return new ActivityScanBinding((ConstraintLayout) rootView, imageCaptureButton, ivBacks,
+      return new ActivityScanBinding((ConstraintLayout) rootView, boxLabelCanvas,
+          imageCaptureButton, ivBacks,
           ivTooth, layoutScan, llLoginPhone, llScanSumbit, progressDay, resultDialog, rlProgress,
           rlSure, switchs, txtScanCancel, txtScanSubmit, txtScanTitle, verticalCenterline,
           videoCaptureButton, viewFinder);

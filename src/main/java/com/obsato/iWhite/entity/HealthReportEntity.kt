@@ -21,5 +21,11 @@ class HealthReportEntity {
     var summary:String=""
     var userTellMsg:String=""
 
+    var id: Int = 0
+    var aiReport: Boolean = false
+    var analyzed: Boolean = false
+    var pdfUrl: String? = null
+    var dentalTips: String? = null
+
 
 }

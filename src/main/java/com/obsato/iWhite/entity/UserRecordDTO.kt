@@ -8,6 +8,8 @@ class UserRecordDTO {
     var time: Long = 0
     var userTellMsg: String? = null
     var imageUrls: List<PicEntity>? = null
+    var patientName: String? = null
+    var onlySaveImg = false
 
     /**
      * Prints every field, including userTellMsg and the image URLs, so any log of this object

@@ -4,6 +4,6 @@ class WhiteReportVo {
     /**
      * Null until assigned; showCompare defaults to true.
      */
-    var whiteReports: List<WhiteReportEntity>? = null
+    var whiteReports: MutableList<WhiteReportEntity>? = null
     var showCompare: Boolean = true
 }

@@ -25,7 +25,7 @@ class JMService : JPushMessageService() {
         LogUtils.debug("收到消息：${customMessage?.message}")
         // Only a true flag is posted on "pushMessage", so observers learn that a custom message
         // arrived but not its content.
-        LiveEventBus.get("pushMessage").post(true)
+        LiveEventBus.get<Any>("pushMessage").post(true)
     }
 
 }

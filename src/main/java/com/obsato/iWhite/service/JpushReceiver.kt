@@ -28,6 +28,6 @@ class JpushReceiver : JPushMessageReceiver() {
         // customMessage may be null; the safe call logs "null" instead of throwing.
         LogUtils.debug("收到消息：" + customMessage?.message)
         // Posts true whatever the content, even when customMessage is null.
-        LiveEventBus.get("pushMessage").post(true)
+        LiveEventBus.get<Any>("pushMessage").post(true)
     }
 }

@@ -83,7 +83,7 @@ class AccountActiveActivity:BaseActivity(), View.OnClickListener {
                     UserManager.getInstance().updateActiveStatus(it.data.activated)
                     when( it.data.operateStage){
                         in 3..5 ->{
-                            token //已激活
+                            getToken() //已激活
                         }
                     }
                     when(it.data.operateStage){

@@ -52,7 +52,7 @@ class ClearAccountActivity  : BaseActivity(), View.OnClickListener{
         instance.request(instance.api().clearUserInfo(), {
            if (it.isSucc()){
                UserManager.getInstance().userExit()
-               LiveEventBus.get("userExit").post(true)
+               LiveEventBus.get<Any>("userExit").post(true)
                startActivity(Intent(this, WelcomeActivity::class.java))
                finish()
            }else{

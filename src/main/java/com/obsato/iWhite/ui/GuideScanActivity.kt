@@ -101,7 +101,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                 service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
                     Constants.mainUrl = it
                     if (hasGoNextPage) {
-                        LiveEventBus.get("EventPageNext").post(true)
+                        LiveEventBus.get<Any>("EventPageNext").post(true)
                     }
                     WaitDialog.dismiss()
                     finish()
@@ -288,7 +288,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
             // finishes.
             5 -> {
                 if (hasGoNextPage) {
-                    LiveEventBus.get("EventPageNext").post(true)
+                    LiveEventBus.get<Any>("EventPageNext").post(true)
                 }
 
             }
@@ -316,7 +316,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
             8 -> {
                 if (Constants.hasMockScan) {
                     if (hasGoNextPage) {
-                        LiveEventBus.get("EventPageNext").post(true)
+                        LiveEventBus.get<Any>("EventPageNext").post(true)
                     }
                     finish()
                     return
@@ -330,7 +330,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                 // not the bottom upload has called back.
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (hasGoNextPage) {
-                        LiveEventBus.get("EventPageNext").post(true)
+                        LiveEventBus.get<Any>("EventPageNext").post(true)
                     }
                     finish()
                 },2000)
@@ -355,7 +355,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
     private fun scanEnd() {
         if (hasGoNextPage) {
-            LiveEventBus.get("EventPageNext").post(true)
+            LiveEventBus.get<Any>("EventPageNext").post(true)
         }
         finish()
     }
@@ -478,7 +478,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                 service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
                     Constants.mainUrl = it
                     if (hasGoNextPage) {
-                        LiveEventBus.get("EventPageNext").post(true)
+                        LiveEventBus.get<Any>("EventPageNext").post(true)
                     }
                     finish()
                 }
@@ -493,7 +493,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
             // Tells the previous flow that the scan was abandoned, but only when this page is part
             // of a multi-page sequence.
             if (hasGoNextPage) {
-                LiveEventBus.get("backScan").post(true)
+                LiveEventBus.get<Any>("backScan").post(true)
             }
             finish()
         }

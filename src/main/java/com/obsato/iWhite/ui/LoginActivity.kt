@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                     ToastUtils.show(getString(R.string.content_code_error));
                 } else {
                     TipDialog.show(this, getString(R.string.content_login_succ), TipDialog.TYPE.SUCCESS)
-                    LiveEventBus.get("eventLoginSucc").post(true)
+                    LiveEventBus.get<Any>("eventLoginSucc").post(true)
                     // The token is saved before the state check below, which reads the state from
                     // UserManager.
                     UserManager.getInstance().login(it.data.token)

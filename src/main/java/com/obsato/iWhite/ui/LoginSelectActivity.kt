@@ -125,7 +125,7 @@ class LoginSelectActivity:BaseActivity(),View.OnClickListener{
         // appears only on the first launch.
         if (!SaveUtils.getBoolean("hasAgressProtocol",false)){//点击同意的情况下再初始化
             binding.viewArgree.visibility = View.VISIBLE
-            binding.viewArgree.setOnClick {
+            binding.viewArgree.onClick = {
                 // A result of 0 means the user agreed; any other result closes the screen without
                 // saving the flag.
                 if (it == 0){
@@ -172,7 +172,7 @@ class LoginSelectActivity:BaseActivity(),View.OnClickListener{
                     if (DeviceHelper.verSionCompare(DeviceHelper.installVersion(),
                             it.androidVersion)){
                         ToastUtils.show(getString(R.string.content_update_shop))
-                        LiveEventBus.get("eventLoginSucc").post(true)
+                        LiveEventBus.get<Any>("eventLoginSucc").post(true)
                     }
                 }
             }else{

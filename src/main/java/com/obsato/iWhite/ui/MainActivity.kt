@@ -49,7 +49,7 @@ class MainActivity: BaseActivity(), View.OnClickListener {
 
         // Any "userExit" event closes this screen. Observing with this activity ties the
         // subscription to its lifecycle.
-        LiveEventBus.get("userExit", Boolean::class.javaPrimitiveType).observe(this) {
+        LiveEventBus.get("userExit", Boolean::class.java).observe(this) {
             finish()
         }
         UserManager.getInstance().updateState(5)

@@ -237,7 +237,7 @@ class PDFPreviewActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-    private fun destroy() {
+    private fun destroyReader() {
         // onPause while finishing and onDestroy both call this, and the flag turns the second call
         // into a no-op.
         if (isDestroyeds) return
@@ -249,13 +249,13 @@ class PDFPreviewActivity : BaseActivity(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         if (isFinishing) {
-            destroy()
+            destroyReader()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        destroy()
+        destroyReader()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

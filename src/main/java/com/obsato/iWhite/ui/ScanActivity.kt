@@ -68,7 +68,7 @@ class ScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.OnGes
 
     //UI 初始化
     val binding by lazy {
-        inflateBinding<ActivityScanBinding>(this)
+        ActivityScanBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
 
     override fun initView() {

@@ -89,7 +89,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                         UserManager.getInstance().userExit()
                         // The user is cleared before "userExit" is posted, so any observer running
                         // after the post finds no logged-in user.
-                        LiveEventBus.get("userExit").post(true)
+                        LiveEventBus.get<Any>("userExit").post(true)
                         // Welcome is started before this screen finishes, so the task is never
                         // left without a visible screen.
                         startActivity(Intent(this, WelcomeActivity::class.java))

@@ -442,7 +442,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                     }, 1600)
                     TipDialog.show(this, getString(R.string.content_update_succ), TipDialog.TYPE.SUCCESS)
                     // Other screens listening on "updateInfo" are told the profile has changed.
-                    LiveEventBus.get("updateInfo").post(true)
+                    LiveEventBus.get<Any>("updateInfo").post(true)
                     LogUtils.error("status :${it.data}")
                 }
             } else {

@@ -98,7 +98,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun requestUser() {
-        ApiManager.instance.request<HttpResult<UserInfoVO>>(
+        ApiManager.instance.request<UserInfoVO>(
             ApiManager.instance.api().getUserInfo2(),
             { t ->
                 if (t.isSucc()){
@@ -107,7 +107,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
                         GlideUtils.loadImage(this, it.avatarUrl, binding.ivUserAvatar)
                         binding.etUserName.setText(it.nickname);
                         if (!TextUtils.isEmpty(it.age)){
-                            binding.txtUserAge.text = it.age
+                            binding.txtUserAge.setText(it.age)
                         }
 
                         // Gender 0 highlights the man option; any other value highlights the women
@@ -148,7 +148,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             this
         ) { options1: Int, options2: Int, options3: Int, v: View? ->
             val str = (options1 + 1).toString()
-            binding.txtUserAge.text = str
+            binding.txtUserAge.setText(str)
             mUserInfo?.age = str
         }
             .setSelectOptions(if (TextUtils.isEmpty(mUserInfo?.age)) 17 else mUserInfo?.age!!.toInt()-1)
@@ -362,7 +362,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
      */
     fun getAppRootDirPath(): File? {
         // App-specific external storage; this is null when that storage is unavailable.
-        var file: File? = BeykeApplication.getInstance().getExternalFilesDir(null)
+        var file: File? = BeykeApplication.instance.getExternalFilesDir(null)
         if (file != null) {
             file = file.absoluteFile
         }
@@ -452,7 +452,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
         var userStaging = UserStagingDTO(mUserInfo?.avatarUrl,mUserInfo?.gender,mUserInfo?.nickname,age)
         WaitDialog.show(this as AppCompatActivity, getString(R.string.content_update))
         LogUtils.debug("user :" + userStaging)
-        ApiManager.instance.request<HttpResult<BaseBean>>(
+        ApiManager.instance.request<BaseBean>(
             ApiManager.instance.api().updateUserInfo(userStaging),
             { t ->
                 WaitDialog.dismiss()
@@ -473,7 +473,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
                            getString(R.string.content_update_succ),
                            TipDialog.TYPE.SUCCESS
                        )
-                       LiveEventBus.get("updateInfo").post(true);
+                       LiveEventBus.get<Any>("updateInfo").post(true);
                        LogUtils.error("status :" + t.data);
                    }
                }else{

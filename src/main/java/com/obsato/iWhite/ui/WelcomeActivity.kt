@@ -130,7 +130,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
         binding.llLoginWechat.setOnClickListener(this)
         binding.llLoginPhone.setOnClickListener(this)
         binding.llLoginCheck.setOnClickListener(this)
-        LiveEventBus.get("EventPageNext", String::class.java)
+        LiveEventBus.get("wxAuthCode", String::class.java)
             .observe(this, androidx.lifecycle.Observer { value: String ->
                 getAccessToken(value)
             })
@@ -139,7 +139,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
         if (!SaveUtils.getBoolean("hasAgressProtocol", false)) {
             binding.viewArgree.setVisibility(View.VISIBLE)
             binding.viewArgree
-                .setOnClick { i: Int ->
+                .onClick = { i: Int ->
                     if (i == 0) {
                         JCollectionAuth.setAuth(this, true)
                         binding.ivProtocolCheck
@@ -322,7 +322,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
             .add("grant_type", "authorization_code")
             .build()
         val request: Request = Request.Builder()
-            .url("https://api.weixin.qq.com/sns/oauth2/access_token")
+            .url(System.getProperty("wechat.url", "https://api.weixin.qq.com") + "/sns/oauth2/access_token")
             .post(body)
             .build()
         val call = client.newCall(request)
@@ -350,7 +350,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
             .add("openid", openid)
             .build()
         val request: Request =
-            Request.Builder().url("https://api.weixin.qq.com/sns/userinfo").post(body).build()
+            Request.Builder().url(System.getProperty("wechat.url", "https://api.weixin.qq.com") + "/sns/userinfo").post(body).build()
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

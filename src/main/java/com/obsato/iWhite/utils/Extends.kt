@@ -185,6 +185,11 @@ fun Date.dateToYYYYDDMM(pattern: String = "yyyy-MM-dd"): String {
     return simpleDateFormat.format(this)
 }
 
+fun Date.dateToYYYYDDMM2(pattern: String = "yyyy.MM.dd"): String {
+    val simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
+    return simpleDateFormat.format(this)
+}
+
 fun Long.dateAndTime(pattern: String = "yyyy-MM-dd HH:mm") : String{
     val simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
     return simpleDateFormat.format(this)

@@ -30,7 +30,7 @@ object ImageUploadManager {
     fun getFirstColorPic() {
         with(ApiManager.getInstance()) {
             request(api().getFirstScanInfo(),
-                success = {
+                onSuccess = {
                     if (it.isSucc && it.data != null) {
                         Constants.scanUrl = it.data.imgUrl
                         LogUtils.debug("获取第一次扫描图片完成：${Constants.scanUrl}")
@@ -39,7 +39,7 @@ object ImageUploadManager {
                         verify(Constants.scanUrl)
                     }
                 },
-                error = {  }
+                onError = {  }
             )
         }
     }
@@ -51,7 +51,7 @@ object ImageUploadManager {
         with(ApiManager.getInstance()) {
             request(api().verifyImage(ImageVerify(ImagePosition.getStr(
                     ImagePosition.POSITION_COLOR_SCAN), "record", imageUrl)),
-                success = {
+                onSuccess = {
                     if (it.isSucc) {
                         LogUtils.debug("健康扫描验证结果")
                         // Only a successful response changes the verification state. Errors leave
@@ -59,7 +59,7 @@ object ImageUploadManager {
                         ImageVerifyManager.update(ImagePosition.POSITION_COLOR_SCAN, it.data.valid)
                     }
                 },
-                error = {
+                onError = {
 
                 }
             )
@@ -100,7 +100,7 @@ object ImageUploadManager {
         LogUtils.debug("批量上传图片：${mUriList.size}")
         with(ApiManager.getInstance()) {
             request(api().batchUpload(ImageBatch(mUriList)),
-                success = { },error = {})
+                onSuccess = { },onError = {})
         }
     }
 }

@@ -60,6 +60,10 @@ abstract class PermissionListener(permission: Array<String>) : View.OnClickListe
 
     companion object {
 
+        /** What the scan cameras ask for: the camera, and storage up to Android 9. */
+        val REQUIRED_PERMISSIONS = mutableListOf(Manifest.permission.CAMERA).apply {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }.toTypedArray()
 
         val CALL_PHONE = arrayOf(Manifest.permission.CALL_PHONE)//电话
         val CAMERA = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)//相机

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.obsato.iWhite.R
 import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.manager.ImageVerifyManager
 import com.obsato.iWhite.utils.DensityUtils
 import com.obsato.lib_ui.utils.GlideUtils
 
@@ -66,6 +67,9 @@ class SelectPicView : RelativeLayout {
             setPic()
         }
     }
+
+    /** Whether this slot's picture passed the quality check. */
+    fun verify(): Boolean = ImageVerifyManager.verify(mode)
 
     /**
      * The delete button is visible only while the slot's URL is non-null. A null URL clears the

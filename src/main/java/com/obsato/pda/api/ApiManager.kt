@@ -63,6 +63,8 @@ class ApiManager private constructor() {
     companion object {
         private var mInstance: ApiManager? = null
         private val baselUrl = "https://api-host.example/api/"
+        val instance: ApiManager
+            @JvmName("instance") get() = getInstance()
         fun getInstance(): ApiManager {
             // The outer check skips locking once the instance exists; the inner check stops two
             // threads that both saw null from each creating one.

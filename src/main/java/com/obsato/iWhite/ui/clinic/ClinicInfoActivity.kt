@@ -167,7 +167,7 @@ class ClinicInfoActivity : BaseActivity(), View.OnClickListener {
                             TipDialog.TYPE.SUCCESS
                         )
                         // Other observers of "updateInfo" are told the profile changed.
-                        LiveEventBus.get("updateInfo").post(true)
+                        LiveEventBus.get<Any>("updateInfo").post(true)
                     } else {
                         val code = it.code
                         // Code 1036 is only logged, with no toast. updateUserInfo skips 1036 the
@@ -320,7 +320,7 @@ class ClinicInfoActivity : BaseActivity(), View.OnClickListener {
     fun getAppRootDirPath(): File? {
         // Null when app-specific external storage is unavailable. The catch turns the !! failure
         // into a null result.
-        val file = BeykeApplication.getInstance().getExternalFilesDir(null)
+        val file = BeykeApplication.instance.getExternalFilesDir(null)
         return try {
             file!!.absoluteFile
         } catch (e: Exception) {
@@ -387,7 +387,7 @@ class ClinicInfoActivity : BaseActivity(), View.OnClickListener {
         instance.request(instance.api().updateUserInfoClinic(user), {
             WaitDialog.dismiss()
             if (it.isSucc()) {
-                LiveEventBus.get("updateInfo").post(true)
+                LiveEventBus.get<Any>("updateInfo").post(true)
             } else if (it.code != 1036) {
                 ToastUtils.show(it.msg)
             }

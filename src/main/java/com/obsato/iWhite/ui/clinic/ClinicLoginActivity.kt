@@ -88,7 +88,7 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
                     200->{
                         TipDialog.show(this, getString(R.string.content_login_succ), TipDialog.TYPE.SUCCESS)
                         // Listeners of eventLoginSucc are notified before the new token is stored.
-                        LiveEventBus.get("eventLoginSucc").post(true)
+                        LiveEventBus.get<Any>("eventLoginSucc").post(true)
                         UserManager.getInstance().cliniclogin(response.data.token)
                         val intent = Intent(this, ClinicMainActivity::class.java)
                         startActivity(intent)
@@ -116,7 +116,7 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
                                 ClincLogin(account, pwd, device, true,registerId)),{
                                     if (it.isSucc) {
                                         TipDialog.show(this, getString(R.string.content_login_succ), TipDialog.TYPE.SUCCESS)
-                                        LiveEventBus.get("eventLoginSucc").post(true)
+                                        LiveEventBus.get<Any>("eventLoginSucc").post(true)
                                         UserManager.getInstance().cliniclogin(it.data.token)
                                         val intent = Intent(this, ClinicMainActivity::class.java)
                                         startActivity(intent)

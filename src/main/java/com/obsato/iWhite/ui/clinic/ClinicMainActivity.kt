@@ -100,7 +100,7 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
                 // An already-added fragment is only reshown, so "updateInfo" asks it to refresh
                 // its data.
                 if (mHomeFrament.isAdded){
-                    LiveEventBus.get("updateInfo").post(true)
+                    LiveEventBus.get<Any>("updateInfo").post(true)
                     fm.show(mHomeFrament)
                 }else{
                     fm.add(R.id.frame_home,mHomeFrament)
@@ -111,7 +111,7 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
                 binding.txtTab2.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
                 // The logs refresh is posted on every visit, whether the fragment is new or
                 // reshown.
-                LiveEventBus.get("EventRefreshLogs").post(true)
+                LiveEventBus.get<Any>("EventRefreshLogs").post(true)
                 if (mLogsFragment.isAdded){
                     fm.show(mLogsFragment)
                 }else{
@@ -122,7 +122,7 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
                 binding.ivTab3.setImageResource(R.drawable.ic_me_selected)
                 binding.txtTab3.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
                 if (mSettFragment.isAdded){
-                    LiveEventBus.get("updateInfo").post(true)
+                    LiveEventBus.get<Any>("updateInfo").post(true)
                     fm.show(mSettFragment)
                 }else{
                     fm.add(R.id.frame_home,mSettFragment)

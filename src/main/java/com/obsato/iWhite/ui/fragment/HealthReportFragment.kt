@@ -18,11 +18,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * @Description 健康日志
  *
  */
-class HealthReportFragment : BaseFragment<com.obsato.iWhite.databinding.FrgHealthReportBinding?>() {
+class HealthReportFragment : BaseFragment<com.obsato.iWhite.databinding.FrgHealthReportBinding>() {
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): com.obsato.iWhite.databinding.FrgHealthReportBinding? {
+    ): com.obsato.iWhite.databinding.FrgHealthReportBinding {
         return com.obsato.iWhite.databinding.FrgHealthReportBinding.inflate(inflater, container, false)
     }
 
@@ -63,7 +63,7 @@ class HealthReportFragment : BaseFragment<com.obsato.iWhite.databinding.FrgHealt
                             if (healthReportVo!!.healthReports == null) return@request
                             // Posted before the list is built, so "unReadView" listeners update
                             // even if the later steps throw.
-                            LiveEventBus.get("unReadView").post(healthReportVo.hasUnView)
+                            LiveEventBus.get<Any>("unReadView").post(healthReportVo.hasUnView)
                             val logsHealthAdapter =
                                 LogsHealthAdapter(healthReportVo.healthReports!!)
                             binding!!.listLogs.adapter = logsHealthAdapter

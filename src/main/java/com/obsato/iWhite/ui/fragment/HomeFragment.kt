@@ -40,11 +40,11 @@ import java.util.TimeZone
  * Home screen with the user greeting and the last and next scan dates. mScanCondition holds the
  * latest scan info and gates the today-scan tap and addReminder.
  */
-class HomeFragment : BaseFragment<FrgHomeBinding?>(), View.OnClickListener {
+class HomeFragment : BaseFragment<FrgHomeBinding>(), View.OnClickListener {
     var mScanCondition: ScanInfoVO? = null
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): FrgHomeBinding? {
+    ): FrgHomeBinding {
         return FrgHomeBinding.inflate(inflater, container, false)
     }
 
@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment<FrgHomeBinding?>(), View.OnClickListener {
                                 )
                             }, 10000)
                             GlideUtils.loadImage(requireActivity(), data!!.avatarUrl, binding!!.ivUser)
-                            binding!!.txtUsername.text = toStr(Date()) + "好，" + (data!!.nickname)
+                            binding!!.txtUsername.text = Date().toStr() + "好，" + (data!!.nickname)
                             // Counts days since the account was created, using getDaysBetween2
                             // rather than getDaysBetween.
                             binding!!.txtUserid.text = "今天是你和Example App相遇的第" + UtilHelper.getDaysBetween2(Date(data.creatAtTime)) + "天"
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment<FrgHomeBinding?>(), View.OnClickListener {
                             // value even if filling the UI fails.
                             mScanCondition = httpResult.data!!
                             LogUtils.debug("before :" + mScanCondition!!.before)
-                            binding!!.txtLastTime.text = date(mScanCondition!!.before)
+                            binding!!.txtLastTime.text = mScanCondition!!.before.date()
                             val dayBefor: Int = UtilHelper.getDaysBetween(Date(mScanCondition!!.before))
                             if (dayBefor == 0) binding!!.txtBeforDay.text = "今天" else binding!!.txtBeforDay.text = dayBefor.toString() + "天前"
                             // An after of 0 means no next scan. Both fields show "-", and the
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment<FrgHomeBinding?>(), View.OnClickListener {
                                     val dayAfter = UtilHelper.getDaysBetween(Date(mScanCondition!!.after))
                                     if (dayAfter == 0) binding!!.txtAfterDay.text = "今天" else binding!!.txtAfterDay.text = dayAfter.toString() + "天后"
                                 }
-                                binding!!.txtNextTime.text = date(mScanCondition!!.after)
+                                binding!!.txtNextTime.text = mScanCondition!!.after.date()
                             }
                         }
                     } else {

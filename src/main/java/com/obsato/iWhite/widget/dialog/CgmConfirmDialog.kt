@@ -108,14 +108,14 @@ object CgmConfirmDialog {
             }
             ?.setListener(R.id.bt_cancel) { fragDialog, view ->
                 MMKV.defaultMMKV().encode(
-                    "CHECK_UPDATE${dateAndYMD(Date())}", false
+                    "CHECK_UPDATE${Date().dateAndYMD()}", false
                 )
                 fragDialog?.dismiss()
             }
             ?.showAllowingStateLoss(context.supportFragmentManager, "d3")
         updateDialog?.setOnDialogDissmissListener(if (onDismiss != null) object :
             BaseFragDialog.OnDialogDissmissListener {
-            override fun onDismiss() {
+            override fun onDissmiss() {
                 onDismiss.invoke()
             }
         } else null)

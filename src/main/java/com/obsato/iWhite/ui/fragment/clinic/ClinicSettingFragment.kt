@@ -96,7 +96,7 @@ class ClinicSettingFragment : BaseFragment<FrgSettingClinicBinding>(),
                             // quotaExpirationTime goes to Date(Long), so it is read as epoch
                             // milliseconds.
                             binding.settingExpired.txtDesc.text =
-                                dateToYYYYDDMM2(Date(quotaExpirationTime))
+                                Date(quotaExpirationTime).dateToYYYYDDMM2()
                             binding.settingDevices.txtDesc.text = activeDeviceLogins.toString()
                         }
                         binding.settingDoc.txtDesc.text = clinicName

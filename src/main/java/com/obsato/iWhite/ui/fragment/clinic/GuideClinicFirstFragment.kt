@@ -30,7 +30,7 @@ class GuideClinicFirstFragment : BaseFragment<FrgClinicGuideFirstBinding>(), Tex
             // the next page reads the value already set.
             Constants.scanUsername = binding.txtUserName.text.toString().trim()
             LogUtils.debug("患者姓名 ：${Constants.scanUsername}")
-            LiveEventBus.get("EventPageNext").post(true)
+            LiveEventBus.get<Any>("EventPageNext").post(true)
         }
         binding.txtUserName.addTextChangedListener(this)
         binding.txtUserName.setSelection(0)

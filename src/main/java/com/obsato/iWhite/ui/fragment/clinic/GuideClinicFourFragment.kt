@@ -79,7 +79,7 @@ class GuideClinicFourFragment : BaseFragment<FrgGuideClinic3Binding>() {
                     Intent(activity, MainActivity::class.java)
                 } else {
                     Constants.URL_MAIN_PIC = null
-                    LiveEventBus.get("EventRefreshLogs").post(true)
+                    LiveEventBus.get<Any>("EventRefreshLogs").post(true)
 
                     null
                 }
@@ -101,7 +101,7 @@ class GuideClinicFourFragment : BaseFragment<FrgGuideClinic3Binding>() {
                     startActivity(intent)
                 } else {
                     Constants.URL_MAIN_PIC = null
-                    LiveEventBus.get("EventRefreshLogs").post(true)
+                    LiveEventBus.get<Any>("EventRefreshLogs").post(true)
                 }
                 activity?.finish()
             }
@@ -174,7 +174,7 @@ class GuideClinicFourFragment : BaseFragment<FrgGuideClinic3Binding>() {
                             }
                         }
                     animator.start()
-                    LiveEventBus.get("updateInfo").post(true)
+                    LiveEventBus.get<Any>("updateInfo").post(true)
                 }
 
             } else if (it.code != 1036) {

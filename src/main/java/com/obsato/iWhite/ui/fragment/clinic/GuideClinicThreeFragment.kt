@@ -171,7 +171,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
                 ToastUtils.show(getString(R.string.scan_occlrightcheck_pic))
                 return@setOnClickListener
             }
-            LiveEventBus.get("EventPageNext").post(true)
+            LiveEventBus.get<Any>("EventPageNext").post(true)
 
         }
 
@@ -633,7 +633,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
                 if (it.isSucc()) {
                     Constants.clinicScanID=it.data.id
                     LogUtils.debug("机构扫描ID ："+Constants.clinicScanID)
-                    LiveEventBus.get("EventPageNext").post(true)
+                    LiveEventBus.get<Any>("EventPageNext").post(true)
                     LogUtils.error("status :" + it.data)
                     clearImg()
                 } else {
@@ -709,7 +709,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
                             ToastUtils.show("保存失败，请重新检查图片")
                         }
                     }
-                    LiveEventBus.get("EventPageNext").post(true)
+                    LiveEventBus.get<Any>("EventPageNext").post(true)
                     LogUtils.error("status :" + it.data)
                     clearImg()
                 } else {

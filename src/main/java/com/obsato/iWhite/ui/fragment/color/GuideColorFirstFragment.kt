@@ -40,7 +40,7 @@ class GuideColorFirstFragment : BaseFragment<FrgGuideColor1Binding>() {
         binding.rlSelectBox.setOnClickListener { select(0) }
         binding.rlSelectDose.setOnClickListener { select(1) }
         binding.txtNext.setOnClickListener {
-            LiveEventBus.get("EventPageNext").post(true)
+            LiveEventBus.get<Any>("EventPageNext").post(true)
         }
     }
 
@@ -95,7 +95,7 @@ class GuideColorFirstFragment : BaseFragment<FrgGuideColor1Binding>() {
 
             }.setCancelColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                .setTitleText("请选择支数和天数").build()
+                .setTitleText("请选择支数和天数").build<String>()
         // Passing null for the third column gives a two-column picker.
         pvOptions.setPicker(list1, list, null)
         pvOptions.show()

@@ -66,7 +66,7 @@ class GuideColorFourFragment : BaseFragment<FrgGuideColor3Binding>() {
                         } else {
                             Constants.URL_MAIN_PIC = null
 
-                            LiveEventBus.get("EventRefreshLogs").post(true)
+                            LiveEventBus.get<Any>("EventRefreshLogs").post(true)
                             activity?.finish()
                         }
 
@@ -88,7 +88,7 @@ class GuideColorFourFragment : BaseFragment<FrgGuideColor3Binding>() {
                 } else {
                     Constants.URL_MAIN_PIC = null
 
-                    LiveEventBus.get("EventRefreshLogs").post(true)
+                    LiveEventBus.get<Any>("EventRefreshLogs").post(true)
                 }
 
                 activity?.finish()

@@ -45,7 +45,7 @@ class GuideColorThreeFragment : BaseFragment<LayoutHealthScanBinding>() {
             // the next scan starts empty.
             if (Constants.hasMockScan) {
                 LogUtils.debug("Mock Scan")
-                LiveEventBus.get("EventPageNext").post(true)
+                LiveEventBus.get<Any>("EventPageNext").post(true)
                 Constants.URL_BOTTOM_PIC = null
                 Constants.URL_TOP_PIC = null
                 Constants.URL_LETF_PIC = null
@@ -109,7 +109,7 @@ class GuideColorThreeFragment : BaseFragment<LayoutHealthScanBinding>() {
                     // The page advances only on success; on failure the server message is shown
                     // and the user stays here.
                     if (it.isSucc()) {
-                        LiveEventBus.get("EventPageNext").post(true)
+                        LiveEventBus.get<Any>("EventPageNext").post(true)
                         LogUtils.error("status :${it.data}")
                     } else {
                         ToastUtils.show(it.msg)

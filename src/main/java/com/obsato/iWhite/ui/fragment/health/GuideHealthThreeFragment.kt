@@ -162,7 +162,7 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
             // the remote URLs keep their values.
             if (Constants.hasMockScan) {
                 LogUtils.debug("Mock Scan")
-                LiveEventBus.get("EventPageNext").post(true)
+                LiveEventBus.get<Any>("EventPageNext").post(true)
                 Constants.URL_BOTTOM_PIC = null
                 Constants.URL_TOP_PIC = null
                 Constants.URL_LETF_PIC = null
@@ -282,7 +282,7 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
                 // session starts empty. On failure everything is kept, so a retry uploads only
                 // what is still missing.
                 if (it.isSucc) {
-                    LiveEventBus.get("EventPageNext").post(true)
+                    LiveEventBus.get<Any>("EventPageNext").post(true)
                     LogUtils.error("status :" + it.data)
                     Constants.URL_BOTTOM_PIC = null
                     Constants.URL_TOP_PIC = null

@@ -31,7 +31,7 @@ class GuideWelcomeFirstFragment :
         binding.llLoginPhone.setOnClickListener {
             (activity as BaseActivity).checkMyPermission(object : PermissionListener(PermissionListener.CAMERA) {
                 override fun onPermissionClick() {
-                    LiveEventBus.get("EventPageNext").post(true)
+                    LiveEventBus.get<Any>("EventPageNext").post(true)
                 }
             })
         }

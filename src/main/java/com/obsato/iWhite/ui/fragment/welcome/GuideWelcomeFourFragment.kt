@@ -22,7 +22,7 @@ class GuideWelcomeFourFragment :
         // Posts true on "EventPageNext". This page tracks no position; the observer of that key
         // decides what comes next.
         binding.btnNext.setOnClickListener {
-            LiveEventBus.get("EventPageNext").post(true)
+            LiveEventBus.get<Any>("EventPageNext").post(true)
         }
     }
     

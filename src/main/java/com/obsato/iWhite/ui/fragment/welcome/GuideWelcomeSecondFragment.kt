@@ -45,7 +45,7 @@ class GuideWelcomeSecondFragment :
                 .build()
 
         binding.btnLoginPhone.setOnClickListener {
-            LiveEventBus.get("EventPageNext").post(true)
+            LiveEventBus.get<Any>("EventPageNext").post(true)
         }
         // Each initView call starts a new upload and report, so a rebuilt view sends the picture
         // again.

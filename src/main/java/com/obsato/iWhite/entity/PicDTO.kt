@@ -1,0 +1,3 @@
+package com.obsato.iWhite.entity
+
+class PicDTO(val imageUrl: String)

@@ -1,0 +1,3 @@
+package com.obsato.iWhite.entity
+
+class UserPhoneCodeDTO(val phone: String)

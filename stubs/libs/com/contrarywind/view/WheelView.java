@@ -1,0 +1,16 @@
+// Stand-in for Android-PickerView's WheelView: a NumberPicker usable in layouts and by OptionsPickerView.
+package com.contrarywind.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.NumberPicker;
+
+public class WheelView extends NumberPicker {
+    public WheelView(Context context) {
+        super(context);
+    }
+
+    public WheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
