@@ -30,6 +30,9 @@ public final class FrgGuideColor4Binding implements ViewBinding {
   public final SelectPicView ivToothBottom;
 
   @NonNull
+  public final SelectPicView ivToothColor;
+
+  @NonNull
   public final SelectPicView ivToothLeft;
 
   @NonNull
@@ -42,6 +45,9 @@ public final class FrgGuideColor4Binding implements ViewBinding {
   public final SelectPicView ivToothTop;
 
   @NonNull
+  public final LinearLayout llColorResult;
+
+  @NonNull
   public final LinearLayout llDoctorSummary;
 
   @NonNull
@@ -51,17 +57,20 @@ public final class FrgGuideColor4Binding implements ViewBinding {
   public final LinearLayout txtNext;
 
   private FrgGuideColor4Binding(@NonNull LinearLayout rootView, @NonNull EditText etUserTellmsg,
-      @NonNull SelectPicView ivToothBottom, @NonNull SelectPicView ivToothLeft,
-      @NonNull SelectPicView ivToothPic, @NonNull SelectPicView ivToothRight,
-      @NonNull SelectPicView ivToothTop, @NonNull LinearLayout llDoctorSummary,
+      @NonNull SelectPicView ivToothBottom, @NonNull SelectPicView ivToothColor,
+      @NonNull SelectPicView ivToothLeft, @NonNull SelectPicView ivToothPic,
+      @NonNull SelectPicView ivToothRight, @NonNull SelectPicView ivToothTop,
+      @NonNull LinearLayout llColorResult, @NonNull LinearLayout llDoctorSummary,
       @NonNull BoldTextView txtClearImage, @NonNull LinearLayout txtNext) {
     this.rootView = rootView;
     this.etUserTellmsg = etUserTellmsg;
     this.ivToothBottom = ivToothBottom;
+    this.ivToothColor = ivToothColor;
     this.ivToothLeft = ivToothLeft;
     this.ivToothPic = ivToothPic;
     this.ivToothRight = ivToothRight;
     this.ivToothTop = ivToothTop;
+    this.llColorResult = llColorResult;
     this.llDoctorSummary = llDoctorSummary;
     this.txtClearImage = txtClearImage;
     this.txtNext = txtNext;
@@ -113,6 +122,12 @@ public final class FrgGuideColor4Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_tooth_color;
+      SelectPicView ivToothColor = ViewBindings.findChildViewById(rootView, id);
+      if (ivToothColor == null) {
+        break missingId;
+      }
+
       id = R.id.iv_tooth_left;
       SelectPicView ivToothLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivToothLeft == null) {
@@ -139,6 +154,12 @@ public final class FrgGuideColor4Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_color_result;
+      LinearLayout llColorResult = ViewBindings.findChildViewById(rootView, id);
+      if (llColorResult == null) {
+        break missingId;
+      }
+
       id = R.id.ll_doctor_summary;
       LinearLayout llDoctorSummary = ViewBindings.findChildViewById(rootView, id);
       if (llDoctorSummary == null) {
@@ -160,8 +181,8 @@ public final class FrgGuideColor4Binding implements ViewBinding {
       // This cast throws ClassCastException if rootView is not a LinearLayout, even when all nine
       // children were found.
       return new FrgGuideColor4Binding((LinearLayout) rootView, etUserTellmsg, ivToothBottom,
-          ivToothLeft, ivToothPic, ivToothRight, ivToothTop, llDoctorSummary, txtClearImage,
-          txtNext);
+          ivToothColor, ivToothLeft, ivToothPic, ivToothRight, ivToothTop, llColorResult,
+          llDoctorSummary, txtClearImage, txtNext);
     }
     // id still holds the failed lookup, e.g. R.id.iv_tooth_left when et_user_tellmsg and
     // iv_tooth_bottom were found.
