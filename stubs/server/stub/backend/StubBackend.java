@@ -142,7 +142,8 @@ public class StubBackend {
                     ossUpload(ex, Bytes.multipart(body, ct));
                     return;
                 } else {
-                    byte[] data = path.startsWith("/oss/") ? uploads.get(path.substring(5)) : path.startsWith("/files/") ? file(path.substring(7)) : null;
+                    byte[] data = path.startsWith("/oss/") ? uploads.get(path.substring(5)) : path.startsWith("/files/") ? file(path.substring(7))
+                            : path.matches("/(protocol|private)\\.html") ? ("<html><body><h3>" + (path.contains("protocol") ? "用户协议" : "隐私政策") + "</h3></body></html>").getBytes(UTF_8) : null;
                     send(ex, data == null ? 404 : 200, data == null ? "text/plain" : type(path), data == null ? "not found".getBytes(UTF_8) : data);
                     return;
                 }
@@ -162,7 +163,7 @@ public class StubBackend {
     }
 
     static String type(String path) {
-        return path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".png") ? "image/png"
+        return path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png"
                 : path.matches(".*\\.jpe?g") ? "image/jpeg" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
     }
 

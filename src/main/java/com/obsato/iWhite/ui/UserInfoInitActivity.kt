@@ -89,6 +89,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
 
         binding.ivBack.setOnClickListener(this)
         binding.ivUserAvatar.setOnClickListener(this)
+        binding.llUserAge.setOnClickListener(this)
         binding.txtSexMan.setOnClickListener(this)
         binding.txtSexWomen.setOnClickListener(this)
         binding.llLoginPhone.setOnClickListener(this)
@@ -177,6 +178,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_user_age -> {
                 KeyBoradUtils.closeKeyborad(this)
+                select()
             }
             R.id.txt_sex_man -> {
 
