@@ -131,7 +131,8 @@ public class StubBackend {
             Map<String, String> q = Bytes.params(ex.getRequestURI().getRawQuery());
             if (ct.startsWith("application/x-www-form-urlencoded")) q.putAll(Bytes.params(new String(body, UTF_8)));
             if (!path.startsWith("/admin/"))
-                log.add(method + " " + ex.getRequestURI() + " " + (ct.startsWith("multipart") ? "[multipart " + body.length + " bytes]" : new String(body, UTF_8)));
+                log.add(method + " " + ex.getRequestURI() + " " + (ct.startsWith("multipart") ? "[multipart " + body.length + " bytes]" : new String(body, UTF_8))
+                        + (ex.getRequestHeaders().containsKey("LoggingModel") ? " LoggingModel=" + ex.getRequestHeaders().getFirst("LoggingModel") : ""));
             Object json;
             synchronized (this) {
                 if (path.startsWith("/api/")) json = api(method, path.substring(4), q, body, ex.getRequestHeaders().getFirst("authorization"));

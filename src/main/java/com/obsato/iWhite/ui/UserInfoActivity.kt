@@ -81,6 +81,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
         binding.txtSexMan.setOnClickListener(this)
         binding.txtSexWomen.setOnClickListener(this)
         binding.llLoginPhone.setOnClickListener(this)
+        binding.llUserAge.setOnClickListener(this)
 
         if (mFromType == 0) {
             requestUser()

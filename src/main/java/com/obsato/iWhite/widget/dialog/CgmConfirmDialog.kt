@@ -71,9 +71,6 @@ object CgmConfirmDialog {
             .setAutoDismiss(false)
             .setGravity(Gravity.CENTER)
             .build() as CgmBaseDialog?
-        updateDialog?.view?.findViewById<TextView>(R.id.tv_content)?.movementMethod =
-            ScrollingMovementMethod.getInstance()
-
         updateDialog?.setText(
             R.id.tv_title,
             java.lang.String.format(context.getString(R.string.title_update_version), version)
@@ -113,6 +110,9 @@ object CgmConfirmDialog {
                 fragDialog?.dismiss()
             }
             ?.showAllowingStateLoss(context.supportFragmentManager, "d3")
+        context.supportFragmentManager.executePendingTransactions()
+        updateDialog?.view?.findViewById<TextView>(R.id.tv_content)?.movementMethod =
+            ScrollingMovementMethod.getInstance()
         updateDialog?.setOnDialogDissmissListener(if (onDismiss != null) object :
             BaseFragDialog.OnDialogDissmissListener {
             override fun onDissmiss() {

@@ -58,7 +58,7 @@ public class DownloadApkThread extends Thread {
                 int len = 0;
                 while(true){
                     len = is.read(buffer);
-                    count +=len;
+                    count += Math.max(len, 0);
 
                     Message msg = Message.obtain();
                     msg.what = DOWNLOAD_PROGRESS;
