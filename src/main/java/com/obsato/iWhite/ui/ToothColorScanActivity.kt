@@ -77,7 +77,7 @@ class ToothColorScanActivity : BaseActivity() {
             return
         }
         LogUtils.debug("next : $mPageIndex")
-        if (mPageIndex > 4) {
+        if (mPageIndex > 3) {
             return
         }
         binding.pageIndicator.onPageChange(mPageIndex)

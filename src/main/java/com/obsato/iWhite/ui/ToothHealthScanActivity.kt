@@ -78,7 +78,7 @@ class ToothHealthScanActivity : BaseActivity() {
             return
         }
         LogUtils.debug("next : $mPageIndex")
-        if (mPageIndex > 4) return
+        if (mPageIndex > 3) return
         binding.pageIndicator.onPageChange(mPageIndex)
 
         // Index 1 is the scanner, so later indices shift down by one: index 2 shows list entry 1

@@ -96,10 +96,8 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
                     }
 
                     3 -> {
-                        // This checks for null, not "". After a clear or a successful report
-                        // mainUrl is "", so this extra main upload runs only while mainUrl has
-                        // never been set.
-                        if (Constants.mainUrl == null && Constants.URL_MAIN_PIC != null) {
+                        // The main picture is uploaded here too while it has no URL yet.
+                        if (Constants.mainUrl.isEmpty() && Constants.URL_MAIN_PIC != null) {
                             val service = UploadService()
                             service.uploadPicService(Constants.URL_MAIN_PIC!!) {
                                 LogUtils.debug("扫描完成，Main上传成功")
