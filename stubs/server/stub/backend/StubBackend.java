@@ -260,6 +260,11 @@ public class StubBackend {
             r.viewed = true;
             return ok(null);
         }
+        Matcher d = REPORT.matcher(p);
+        if (s.clinic != null && method.equals("GET") && d.matches()) {
+            Record r = own(s, d.group(1));
+            return r == null ? err(1, "报告不存在") : ok(entity(r));
+        }
         if (p.startsWith("/app/clinic/")) return s.clinic == null ? err(403, "token expired") : clinicApi(method, p, q, b, s.clinic);
         return s.user == null ? err(403, "token expired") : userApi(method, p, b, s.user);
     }
@@ -421,14 +426,13 @@ public class StubBackend {
         String t = newToken(null, c);
         sessions.get(t).device = dev;
         sessions.get(t).deviceName = str(b, "deviceName");
-        // ClinicLoginActivity takes code 200 as success on the first try and isSucc() (code 0) on the forced retry
-        return m("code", forced ? 0 : 200, "msg", "登录成功", "data", m("token", t));
+        return ok(m("token", t));
     }
 
     Object clinicApi(String method, String p, Map<String, String> q, JsonObject b, Clinic c) {
         switch (method + " " + p) {
             case "GET /app/clinic/info":
-                return ok(m("clinicName", c.clinicName, "avatarUrl", c.avatarUrl, "phone", c.account, "activeDeviceLogins", c.devices.size(),
+                return ok(m("clinicName", c.clinicName, "avatarUrl", c.avatarUrl, "phone", c.account,
                         "clinicQuotaVo", m("totalQuota", "" + c.totalQuota, "remainingQuota", "" + c.remainingQuota,
                                 "activeDeviceLogins", "" + c.devices.size(), "quotaExpirationTime", c.expiry)));
             case "PATCH /app/clinic/info":
@@ -451,7 +455,7 @@ public class StubBackend {
                 for (Record r : rs.subList(Math.min(n, (page - 1) * 10), Math.min(n, page * 10))) {
                     Map<String, Object> e = entity(r);
                     int found = findings(r).size();
-                    e.putAll(m("id", r.id, "aiReport", true, "analyzed", r.analyzed, "pdfUrl", r.pdfUrl, "dentalTips", found == 0 ? "无健康问题" : "发现" + found + "处问题"));
+                    e.putAll(m("id", r.id, "aiReport", !r.doctorReview, "analyzed", r.analyzed, "pdfUrl", r.pdfUrl, "dentalTips", found == 0 ? "无健康问题" : "发现" + found + "处问题"));
                     list.add(e);
                 }
                 return ok(m("reportVoList", list, "pageRsInfo", m("totalPage", Math.max(1, (n + 9) / 10)), "hasUnView", unView));
@@ -635,7 +639,7 @@ public class StubBackend {
         return u;
     }
 
-    /** Doctor reviews a record, which then shows in whites (scanType 0) or healths (scanType 1). */
+    /** Doctor reviews a record, which then shows in whites (scanType 0) or healths (scanType 1), or in a clinic's list as a doctor's report. */
     public synchronized Record review(int recordId, String doctorCommit, String summary, int beforeColorScale, int colorScale) {
         for (Record r : records)
             if (r.id == recordId) {
