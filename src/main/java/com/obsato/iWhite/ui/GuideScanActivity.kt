@@ -118,7 +118,10 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
         // this point. A detector whose constructor threw is passed as null.
         algorithmApplication = AlgorithmApplication(frontToothDetector, toothDetector)
         val fullImageAnalysis = FullImageAnalyse(binding.viewFinder, binding.boxLabelCanvas, rotation, algorithmApplication) { savePic(it) }
-        cameraProcess.startCamera(this, fullImageAnalysis, binding.viewFinder)
+        cameraProcess.startCamera(this, fullImageAnalysis, binding.viewFinder) {
+            camera = it
+            enableLight(true)
+        }
     }
 
     private fun uploadImage(mImagePosition: Int) {
@@ -162,7 +165,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
             3 -> {
                 // Also uploads the main photo when it was taken but no main URL has been stored
                 // yet. Each upload ends in scanEnd.
-                if (Constants.mainUrl == null && Constants.URL_MAIN_PIC != null) {
+                if (Constants.mainUrl.isEmpty() && Constants.URL_MAIN_PIC != null) {
                     val service = UploadService()
                     service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
                         LogUtils.debug("扫描完成，Main上传成功")
@@ -236,7 +239,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
         when (mImagePosition) {
             0 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
+                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
                     LogUtils.debug("扫描完成，Main上传成功")
                     Constants.mainUrl = it
                 }
@@ -246,7 +249,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             1 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_6!!, 6) {
+                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_SCAN_6!!, 6) {
                     Constants.scanUrl6 = it
                     LogUtils.debug("扫描完成，OCURRLUDE_MAIN上传成功")
                 }
@@ -256,7 +259,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             2 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_LETF_PIC!!, 1) {
+                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_LETF_PIC!!, 1) {
                     Constants.leftUrl = it
                     LogUtils.debug("扫描完成，Left上传成功")
                 }
@@ -266,7 +269,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             3 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_7!!, 7) {
+                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_SCAN_7!!, 7) {
                     LogUtils.debug("扫描完成，OCCLUDE_LEFT上传成功")
                     Constants.scanUrl7 = it
                 }
@@ -276,7 +279,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             4 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_RIGHT_PIC!!, 2) {
+                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_RIGHT_PIC!!, 2) {
                     LogUtils.debug("扫描完成，Right上传成功")
                     Constants.rightUrl = it
                 }
@@ -295,7 +298,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             6 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_8!!, 8) {
+                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_SCAN_8!!, 8) {
                     LogUtils.debug("扫描完成，OCCLUDE_RIGHT上传成功")
                     Constants.scanUrl8 = it
                 }
@@ -305,7 +308,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             7 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_TOP_PIC!!, 3) {
+                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_TOP_PIC!!, 3) {
                     LogUtils.debug("扫描完成，Top上传成功")
                     Constants.topUrl = it
                 }
@@ -361,8 +364,8 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
     }
 
     private fun enableLight(enable: Boolean) {
-        // Does nothing while camera is null. The torch is switched on in onResume and off in
-        // onPause.
+        // Does nothing while camera is null. The torch is switched on once the camera is bound and
+        // in onResume, and off in onPause.
         camera?.apply {
             cameraControl.enableTorch(enable).addListener({}, ContextCompat.getMainExecutor(this@GuideScanActivity))
         }

@@ -45,7 +45,7 @@ class SelectPicView : RelativeLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_select_pic, this, true)
         mMainView = view.findViewById(R.id.iv_pic)
         mDeleteView = view.findViewById(R.id.iv_delete_1)
-        // Index 0 is the image-position attribute: 0 main, 1 left, 2 right, 3 top, 4 bottom.
+        // Index 0 is the image-position attribute: 0 main, 1 left, 2 right, 3 top, 4 bottom, 6-8 occlude.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectPicView, defStyle, 0)
         // SelectPicView 的第一个属性：图片位置
         mode = typedArray.getInt(0, 0)
@@ -54,13 +54,16 @@ class SelectPicView : RelativeLayout {
         // Clears the shared static URL, so every other view with the same mode also shows empty
         // after its next setPic.
         mDeleteView?.setOnClickListener {
-            // A mode outside 0..4 clears nothing, and setPic does nothing either.
+            // A mode outside 0..4 and 6..8 clears nothing, and setPic does nothing either.
             when (mode) {
                 0 -> Constants.URL_MAIN_PIC = null
                 1 -> Constants.URL_LETF_PIC = null
                 2 -> Constants.URL_RIGHT_PIC = null
                 3 -> Constants.URL_TOP_PIC = null
                 4 -> Constants.URL_BOTTOM_PIC = null
+                6 -> Constants.URL_SCAN_6 = null
+                7 -> Constants.URL_SCAN_7 = null
+                8 -> Constants.URL_SCAN_8 = null
             }
 
             // Refreshes so the delete button hides and the image is cleared.
@@ -121,6 +124,15 @@ class SelectPicView : RelativeLayout {
                 mDeleteView?.visibility = if (Constants.URL_BOTTOM_PIC != null) View.VISIBLE else View.GONE
                 if (Constants.URL_BOTTOM_PIC != null) {
                     GlideUtils.loadRoundCircleImage(context,Constants.URL_BOTTOM_PIC,mMainView,imageView)
+                } else {
+                    mMainView?.setImageResource(0)
+                }
+            }
+            6, 7, 8 -> {
+                val file = arrayOf(Constants.URL_SCAN_6, Constants.URL_SCAN_7, Constants.URL_SCAN_8)[mode - 6]
+                mDeleteView?.visibility = if (file != null) View.VISIBLE else View.GONE
+                if (file != null) {
+                    GlideUtils.loadRoundCircleImage(context,file,mMainView,imageView)
                 } else {
                     mMainView?.setImageResource(0)
                 }

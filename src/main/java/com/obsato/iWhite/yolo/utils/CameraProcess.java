@@ -6,6 +6,7 @@ import android.hardware.camera2.params.RggbChannelVector;
 import android.util.Size;
 
 import androidx.camera.camera2.interop.Camera2Interop;
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
@@ -18,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
+import java.util.function.Consumer;
 
 public class CameraProcess {
 
@@ -26,9 +28,9 @@ public class CameraProcess {
 
     /**
      * context must be a LifecycleOwner because of the cast before binding. A ClassCastException
-     * there is not caught by the listener's catch.
+     * there is not caught by the listener's catch. onBound gets the bound camera (for the torch).
      */
-    public void startCamera(Context context, ImageAnalysis.Analyzer analyzer, PreviewView previewView){
+    public void startCamera(Context context, ImageAnalysis.Analyzer analyzer, PreviewView previewView, Consumer<Camera> onBound){
 
         cameraProviderFuture = ProcessCameraProvider.getInstance(context);
 
@@ -70,8 +72,8 @@ public class CameraProcess {
                 // Clearing earlier bindings lets startCamera be called again without binding
                 // duplicate use cases.
                 cameraProvider.unbindAll();
-                cameraProvider.bindToLifecycle((LifecycleOwner) context, cameraSelector, imageAnalysis, imageCapture,
-                        preview);
+                onBound.accept(cameraProvider.bindToLifecycle((LifecycleOwner) context, cameraSelector, imageAnalysis, imageCapture,
+                        preview));
 
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();

@@ -154,6 +154,8 @@ class GuideClinicFourFragment : BaseFragment<FrgGuideClinic3Binding>() {
                 reportInfo = it.data
                 hasAnalyzed = it.data.analyzed
                 if (hasAnalyzed) {
+                    // The analysed record is the AI report a QR scan links (QrScanActivity).
+                    Constants.recordAiID = Constants.clinicScanID.toString()
                     // Stop polling before animating, so a late tick cannot fight the animation.
                     handler.removeMessages(1)
                     val animator =

@@ -104,9 +104,8 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
                     }
                 }
                 3 -> {
-                    // This tests for null, not empty. After clearImg has set mainUrl to "", this
-                    // extra main upload no longer runs.
-                    if (Constants.mainUrl == null && Constants.URL_MAIN_PIC != null) UploadService().uploadPicService(
+                    // Also uploads the main picture while no main URL is stored.
+                    if (Constants.mainUrl.isEmpty() && Constants.URL_MAIN_PIC != null) UploadService().uploadPicService(
                         Constants.URL_MAIN_PIC!!,
                         0
                     ) { url ->

@@ -1,0 +1,389 @@
+package com.obsato.iWhite
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ContentUris
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.AudioManager
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obsato.api.utils.SaveUtils
+import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.manager.UserManager
+import com.obsato.iWhite.ui.GuideScanActivity
+import com.obsato.iWhite.ui.ImageActivity
+import com.obsato.iWhite.ui.PDFPreviewActivity
+import com.obsato.iWhite.ui.QrScanActivity
+import com.obsato.iWhite.ui.RegeneratePdf
+import com.obsato.iWhite.ui.SumitErrorActivity
+import com.obsato.iWhite.ui.clinic.ClinicScanActivity
+import com.obsato.iWhite.utils.SoundHelper
+import com.obsato.iWhite.widget.SelectPicView
+import com.obsato.iWhite.widget.ShareDialog
+import com.huawei.hms.hmsscankit.RemoteView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.backend.StubBackend
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ClinicScanTest {
+    private val slots = intArrayOf(R.id.iv_tooth_pic, R.id.iv_tooth_left, R.id.iv_tooth_right, R.id.iv_tooth_top, R.id.iv_tooth_bottom,
+        R.id.iv_tooth_occlude_main, R.id.iv_tooth_occlude_left, R.id.iv_tooth_occlude_right)
+
+    private val built = ArrayList<ActivityController<out Activity>>()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null) = track(Robolectric.buildActivity(cls, intent).setup())
+
+    private fun <T : Activity> track(c: ActivityController<T>): ActivityController<T> = c.also { built.add(it) }
+
+    /** Ends this test's screens, so that their event observers do not outlive it. */
+    @After
+    fun end() {
+        for (c in built.reversed()) runCatching { c.pause().stop().destroy() }
+    }
+
+    @Before
+    fun fresh() {
+        Stub.backend
+        Constants.URL_MAIN_PIC = null; Constants.URL_LETF_PIC = null; Constants.URL_RIGHT_PIC = null; Constants.URL_TOP_PIC = null
+        Constants.URL_BOTTOM_PIC = null; Constants.URL_SCAN_6 = null; Constants.URL_SCAN_7 = null; Constants.URL_SCAN_8 = null
+        Constants.mainUrl = ""; Constants.leftUrl = ""; Constants.rightUrl = ""; Constants.topUrl = ""; Constants.bottomUrl = ""
+        Constants.scanUrl6 = ""; Constants.scanUrl7 = ""; Constants.scanUrl8 = ""
+        Constants.iscommit = false; Constants.hasMockScan = false; Constants.recordAiID = ""
+    }
+
+    private fun clinicLogin(account: String, quota: Int = 5): StubBackend.Clinic {
+        val c = Stub.backend.createClinic(account, "123456", "诊所$account", quota, System.currentTimeMillis() + 86400000L, 2)
+        val body = http("/api/app/clinic/login", """{"phone":"$account","password":"123456","deviceUniqueId":"d-$account"}""")
+        UserManager.getInstance().cliniclogin(Regex("\"token\":\"(\\w+)\"").find(body)!!.groupValues[1])
+        return c
+    }
+
+    private fun http(path: String, json: String): String {
+        val c = URL(Stub.backend.url() + path).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("authorization", SaveUtils.getString("token", ""))
+        c.outputStream.write(json.toByteArray())
+        return c.inputStream.readBytes().decodeToString()
+    }
+
+    /** An analysed clinic record with one picture per given view, posted as the review page posts it. */
+    private fun analysedRecord(vararg views: String): StubBackend.Record {
+        val pics = views.joinToString(",") { """{"imgUrl":"${Stub.backend.url()}/oss/x/$it.jpg","position":"$it"}""" }
+        val id = Regex("\"id\":(\\d+)").find(http("/api/app/clinic/record", """{"scanType":1,"patientName":"王五","imageUrls":[$pics]}"""))!!.groupValues[1].toInt()
+        val r = Stub.backend.records().first { it.id == id }
+        waitUntil("analysed") { r.analyzed }
+        return r
+    }
+
+    /** Runs the app for [ms] of its time, letting network answers arrive meanwhile. */
+    private fun run(ms: Long) = runUntil(ms) { false }
+
+    private fun runUntil(ms: Long = 30000, done: () -> Boolean): Boolean {
+        var t = 0L
+        while (t < ms) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(4)
+            t += 50
+        }
+        return done()
+    }
+
+    private fun doubleTap(a: Activity) {
+        val t = SystemClock.uptimeMillis()
+        for (d in longArrayOf(0, 100)) {
+            a.dispatchTouchEvent(MotionEvent.obtain(t + d, t + d, MotionEvent.ACTION_DOWN, 100f, 300f, 0))
+            a.dispatchTouchEvent(MotionEvent.obtain(t + d, t + d + 30, MotionEvent.ACTION_UP, 100f, 300f, 0))
+        }
+    }
+
+    /** Waits for the voice prompt, double-taps, and waits until the picture is taken and handed on. */
+    private fun shoot(cam: GuideScanActivity) {
+        assertTrue(runUntil { cam.hasCallTip })
+        val pos = cam.mImagePosition
+        doubleTap(cam)
+        assertTrue(runUntil { cam.isFinishing || cam.mImagePosition != pos })
+    }
+
+    private fun toast(): String = ShadowToast.getLatestToast().view?.findViewById<TextView>(R.id.toast_tv)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
+
+    private fun dialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+
+    private fun slot(a: Activity, id: Int) = a.view<SelectPicView>(id)
+
+    /** The patient's name page, then the camera ([shots] views taken there) or, without shots, the pictures [seed]ed. */
+    private fun reviewPage(name: String, shots: Boolean, seed: Set<Int> = emptySet()): ClinicScanActivity {
+        val scan = open(ClinicScanActivity::class.java).get()
+        scan.view<EditText>(R.id.txt_user_name).setText(name)
+        scan.view<View>(R.id.txt_next).performClick()
+        waitUntil { true }
+        if (shots) {
+            val cam = track(next(scan, GuideScanActivity::class.java)).get()
+            repeat(8) { shoot(cam) }
+            assertTrue(cam.isFinishing)
+        } else {
+            shadowOf(scan).nextStartedActivity
+            for (p in seed) picture(p)
+            LiveEventBus.get<Any>("EventPageNext").post(true)
+        }
+        waitUntil { scan.findViewById<View>(R.id.iv_tooth_pic) != null }
+        return scan
+    }
+
+    private fun picture(position: Int) {
+        val f = File(app().externalCacheDir, "seed$position.jpg")
+        FileOutputStream(f).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        when (position) {
+            0 -> Constants.URL_MAIN_PIC = f; 1 -> Constants.URL_SCAN_6 = f; 2 -> Constants.URL_LETF_PIC = f; 3 -> Constants.URL_SCAN_7 = f
+            4 -> Constants.URL_RIGHT_PIC = f; 6 -> Constants.URL_SCAN_8 = f; 7 -> Constants.URL_TOP_PIC = f; 8 -> Constants.URL_BOTTOM_PIC = f
+        }
+    }
+
+    /** Report, past the two-step quality warning. */
+    private fun report(scan: Activity) {
+        scan.view<View>(R.id.txt_report).performClick()
+        assertEquals("照片不全", shadowOf(dialog()).title)
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        scan.view<View>(R.id.txt_report).performClick()
+        assertEquals("确认提交", shadowOf(dialog()).title)
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun pdfFile(a: Activity, url: String) = File(a.getExternalFilesDir(null), "牙齿美白报告" + url.substringAfterLast("/"))
+
+    @Test
+    fun c4_eightViewsAndNameReachStubAndReportPdfOpens() {
+        val clinic = clinicLogin("c4scan")
+        val scan = reviewPage("张三", shots = true)
+        for (id in slots) assertEquals(View.VISIBLE, slot(scan, id).mDeleteView!!.visibility)
+        report(scan)
+
+        assertTrue(runUntil { Stub.backend.records().any { it.owner == "c4scan" } })
+        val r = Stub.backend.records().first { it.owner == "c4scan" }
+        assertEquals("张三", r.patientName)
+        assertEquals(setOf("main", "left", "right", "top", "bottom", "occlude_main", "occlude_left", "occlude_right"), r.imageUrls.map { it.position }.toSet())
+        val uploads = Stub.backend.uploads()
+        for (p in r.imageUrls) assertTrue(p.imgUrl, uploads.containsKey(p.imgUrl.substringAfter("/oss/")))
+        assertEquals(4, clinic.remainingQuota)
+        assertTrue(runUntil { Constants.clinicScanID == r.id })
+
+        assertTrue(runUntil { scan.view<TextView>(R.id.txt_complte).text == "查看报告" })
+        scan.view<View>(R.id.rl_comlete_progress).performClick()
+        val pdf = track(next(scan, PDFPreviewActivity::class.java)).get()
+        assertEquals("张三的口腔监测报告", pdf.view<TextView>(R.id.txt_nav_title).text)
+        val file = pdfFile(pdf, r.pdfUrl)
+        assertTrue(runUntil { file.length() > 0 && r.viewed })
+        assertArrayEquals(URL(r.pdfUrl).readBytes(), file.readBytes())
+    }
+
+    @Test
+    fun c4_patientNameLengthAndVolume() {
+        clinicLogin("c4name")
+        val scan = open(ClinicScanActivity::class.java).get()
+        val name = scan.view<EditText>(R.id.txt_user_name)
+        fun type(s: String) = s.forEach { name.text.insert(name.selectionStart, it.toString()) }
+        type("   ")
+        assertFalse(scan.view<View>(R.id.txt_next).isEnabled)
+        name.setText("")
+        type("abcdefghijklm")
+        assertEquals("abcdefghijkl", name.text.toString())
+        name.setText("")
+        type("张三李四王ab五")
+        assertEquals("张三李四王ab", name.text.toString())
+        assertTrue(scan.view<View>(R.id.txt_next).isEnabled)
+
+        val audio = app().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        scan.view<SeekBar>(R.id.seekBar2).progress = 59
+        scan.view<View>(R.id.iv_music_add).performClick()
+        assertEquals((max * 0.6f).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun c4_reviewPageSlotsClearQuotaAndSave() {
+        val clinic = clinicLogin("c4rev", quota = 0)
+        val scan = reviewPage("赵六", shots = false, seed = setOf(0, 1, 2, 3, 4, 7, 8))
+        scan.view<View>(R.id.txt_report).performClick()
+        assertEquals("请先拍摄右侧咬合照片", toast())
+        slot(scan, R.id.iv_tooth_occlude_right).performClick()
+        val retake = next(scan, GuideScanActivity::class.java)
+        assertEquals(6, retake.get().mImagePosition)
+        retake.pause().stop().destroy()
+
+        picture(6)
+        slot(scan, R.id.iv_tooth_occlude_right).setPic()
+        slot(scan, R.id.iv_tooth_occlude_left).performClick()
+        val image = track(next(scan, ImageActivity::class.java)).get()
+        assertEquals("4/8", image.view<TextView>(R.id.txt_page_position).text)
+
+        report(scan)
+        assertTrue(runUntil { toast() == "剩余扫描次数不足" })
+        assertTrue(Stub.backend.records().none { it.owner == "c4rev" })
+
+        val cr = shadowOf(app().contentResolver)
+        for (i in 1..20L) cr.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i)) { ByteArrayOutputStream() }
+        scan.view<View>(R.id.txt_save).performClick()
+        assertEquals("保存成功", toast())
+        assertTrue(runUntil { Stub.backend.records().any { it.owner == "c4rev" } })
+        val saved = Stub.backend.records().first { it.owner == "c4rev" }
+        assertTrue(saved.onlySaveImg && saved.imageUrls.all { it.imgUrl.isNotEmpty() })
+        assertEquals(0, clinic.remainingQuota)
+
+        slot(scan, R.id.iv_tooth_occlude_right).mDeleteView!!.performClick()
+        assertNull(Constants.URL_SCAN_8)
+        assertEquals(View.GONE, slot(scan, R.id.iv_tooth_occlude_right).mDeleteView!!.visibility)
+        scan.view<View>(R.id.txt_clear_image).performClick()
+        for (id in slots) assertEquals(View.GONE, slot(scan, id).mDeleteView!!.visibility)
+        assertNull(Constants.URL_MAIN_PIC)
+    }
+
+    @Test
+    fun c5_retakeDetectsCapturesUploadsWithTorchAndPrompts() {
+        clinicLogin("c5")
+        val scan = reviewPage("钱七", shots = false, seed = setOf(0, 1, 2, 4, 6, 7, 8))
+        slot(scan, R.id.iv_tooth_occlude_left).performClick()
+        val camera = track(next(scan, GuideScanActivity::class.java))
+        val cam = camera.get()
+        waitUntil { true }
+        assertEquals("请咬合后拍摄左侧", cam.view<TextView>(R.id.txt_scan_title).text)
+        assertEquals(1, cam.camera!!.cameraInfo.torchState.value)
+
+        val before = Stub.backend.uploads().keys
+        Thread.sleep(2100) // frames are uploaded while scanning, at most one each 2 s of the device's clock
+        shoot(cam)
+        assertEquals(64, BitmapFactory.decodeFile(Constants.URL_SCAN_7!!.path).width)
+        fun added() = Stub.backend.uploads().keys - before
+        assertTrue(runUntil { Constants.scanUrl7.isNotEmpty() && Constants.mainUrl.isNotEmpty() && added().any { it.contains("/icon_") } })
+        assertTrue(added().any { it.contains("/occlude_left_") } && added().any { it.contains("/main_") })
+        assertTrue(cam.isFinishing)
+        camera.pause()
+        assertEquals(0, cam.camera!!.cameraInfo.torchState.value)
+        val sounds = shadowOf(SoundHelper.mSoundPool)
+        assertTrue(sounds.wasResourcePlayed(R.raw.guide_begin_6) && sounds.wasResourcePlayed(R.raw.audio2))
+    }
+
+    @Test
+    fun c6_mockScanPostsNothing() {
+        clinicLogin("c6")
+        val logged = Stub.backend.requestLog().size
+        Constants.hasMockScan = true
+        val scan = reviewPage("模拟", shots = true)
+        assertEquals("模拟扫描", scan.view<TextView>(R.id.txt_title).text)
+        assertEquals(View.GONE, scan.view<View>(R.id.txt_report).visibility)
+        scan.view<View>(R.id.txt_next).performClick()
+        waitUntil { scan.findViewById<View>(R.id.rl_comlete_progress) != null }
+        assertEquals("模拟扫描已完成", scan.view<TextView>(R.id.txt_scan_title).text)
+        run(3000)
+        assertEquals(logged, Stub.backend.requestLog().size)
+    }
+
+    @Test
+    fun c8_pdfMarkedReadDownloadedSharedAndBadLink() {
+        clinicLogin("c8")
+        val r = analysedRecord("main")
+        val intent = Intent(app(), PDFPreviewActivity::class.java).putExtra("id", r.id).putExtra("url", r.pdfUrl)
+            .putExtra("value", "王五的口腔监测报告").putExtra("clinic", true)
+        val pdf = open(PDFPreviewActivity::class.java, intent).get()
+        assertTrue(runUntil { pdfFile(pdf, r.pdfUrl).length() > 0 && r.viewed })
+
+        pdf.view<View>(R.id.iv_share_pdf).performClick()
+        val share = ShadowDialog.getLatestDialog() as ShareDialog
+        val input = share.findViewById<EditText>(R.id.txt_input)
+        assertEquals("王五的口腔监测报告", input.text.toString())
+        input.setText("王五")
+        share.findViewById<View>(R.id.btn_selectPositive).performClick()
+        assertTrue(File(pdf.getExternalFilesDir(null), "王五.pdf").exists())
+        val chooser = shadowOf(pdf).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("王五.pdf", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+
+        val bad = Intent(intent).putExtra("url", Stub.backend.url() + "/files/none.pdf")
+        val broken = open(PDFPreviewActivity::class.java, bad).get()
+        assertTrue(runUntil { toast().startsWith("报告下载失败") })
+        assertFalse(pdfFile(broken, "none.pdf").exists())
+    }
+
+    @Test
+    fun c9_reportedMistakeReachesStubAndRebuiltPdfReloads() {
+        clinicLogin("c9")
+        val r = analysedRecord("main", "left")
+        val intent = Intent(app(), PDFPreviewActivity::class.java).putExtra("id", r.id).putExtra("url", r.pdfUrl).putExtra("clinic", true)
+        val pdf = open(PDFPreviewActivity::class.java, intent).get()
+        pdf.view<View>(R.id.btn_error).performClick()
+        assertTrue(runUntil { shadowOf(pdf).peekNextStartedActivity() != null })
+        val errors = track(next(pdf, SumitErrorActivity::class.java)).get()
+        val list = errors.view<RecyclerView>(R.id.list_error)
+        assertTrue(runUntil { list.adapter?.itemCount == 7 })
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_item).performClick()
+        errors.view<View>(R.id.sumit_btn).performClick()
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val regen = track(next(errors, RegeneratePdf::class.java))
+        assertTrue(runUntil { regen.get().isFinishing })
+        assertEquals(listOf("${r.id}-1-1"), r.removedLogIds)
+        assertFalse(r.waitRebuild)
+        assertEquals("AI报告已更新", toast())
+        assertTrue(runUntil { String(pdfFile(pdf, r.pdfUrl).readBytes()).contains("Removed by feedback: 1") })
+
+        val none = analysedRecord()
+        val empty = open(PDFPreviewActivity::class.java, Intent(intent).putExtra("id", none.id)).get()
+        empty.view<View>(R.id.btn_error).performClick()
+        assertTrue(runUntil { toast() == "该报告暂无可反馈的内容" })
+        assertNull(shadowOf(empty).nextStartedActivity)
+    }
+
+    @Test
+    fun c12_qrResultLinksTheAnalysedReport() {
+        clinicLogin("c12")
+        val noReport = open(QrScanActivity::class.java).get()
+        assertTrue(RemoteView.deliver("beyke://ENC-0"))
+        assertTrue(runUntil { noReport.isFinishing })
+
+        val r = analysedRecord("main")
+        Constants.clinicScanID = r.id
+        val scan = open(ClinicScanActivity::class.java).get()
+        repeat(3) { LiveEventBus.get<Any>("EventPageNext").post(true) }
+        assertTrue(runUntil { Constants.recordAiID == r.id.toString() })
+        scan.finish()
+
+        open(QrScanActivity::class.java)
+        assertTrue(RemoteView.deliver("beyke://ENC-1"))
+        assertTrue(runUntil { toast() == "关联成功" })
+        assertEquals("ENC-1", r.aiLink)
+    }
+}
