@@ -136,7 +136,7 @@ class PatientMainTest {
         record(0)
         val before = sb.records().last().time
         val home = main().get().frag<HomeFragment>()
-        waitUntil("home") { home.text(R.id.txt_username).endsWith("好，小白") && home.text(R.id.txt_next_time).isNotEmpty() }
+        waitUntil("home") { home.text(R.id.txt_username).endsWith("好，小白") && home.text(R.id.txt_last_time) != "-" }
         assertEquals("今天是你和Example App相遇的第1天", home.text(R.id.txt_userid))
         val md = SimpleDateFormat("MM月dd日")
         assertEquals(md.format(Date(before)), home.text(R.id.txt_last_time))
