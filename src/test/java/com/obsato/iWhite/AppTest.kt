@@ -33,6 +33,15 @@ fun waitUntil(what: String = "condition", timeoutMs: Long = 10000, done: () -> B
     }
 }
 
+/** Lets replies still on their way arrive while their screens are alive; tests call it before closing them. */
+fun settle(ms: Long = 500) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
 /** Starts the activity that [from] last started, as Android would. */
 fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {
     val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started")

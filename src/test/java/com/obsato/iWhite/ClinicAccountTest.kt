@@ -66,7 +66,7 @@ class ClinicAccountTest {
     }
 
     @After
-    fun close() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun close() = settle().also { opened.reversed().forEach { runCatching { it.pause().stop().destroy() } } }
 
     @Test
     fun c1_clinicLoginWithAccountAndPassword() {

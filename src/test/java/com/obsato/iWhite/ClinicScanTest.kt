@@ -70,6 +70,7 @@ class ClinicScanTest {
     /** Ends this test's screens, so that their event observers do not outlive it. */
     @After
     fun end() {
+        settle()
         for (c in built.reversed()) runCatching { c.pause().stop().destroy() }
     }
 

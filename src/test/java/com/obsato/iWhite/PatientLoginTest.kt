@@ -62,6 +62,7 @@ class PatientLoginTest {
 
     @After
     fun closeScreens() {
+        settle()
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
     }

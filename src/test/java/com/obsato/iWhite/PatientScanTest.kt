@@ -69,6 +69,7 @@ class PatientScanTest {
 
     @After
     fun tearDown() {
+        settle()
         opened.reversed().forEach { it.destroy() }
         picture.delete()
     }
