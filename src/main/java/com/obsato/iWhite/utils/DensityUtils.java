@@ -8,8 +8,7 @@ import android.content.Context;
 public class DensityUtils {
 
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return com.obsato.lib_ui.utils.DensityUtils.dp2px(context, dpValue);
     }
 
     public static int dp2px(Context context, float dpValue) {

@@ -4,22 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
-import java.io.BufferedOutputStream
 import java.io.File
-import java.io.FileOutputStream
 
 /**
  * Saving pictures, naming downloads after their URL, and sharing a PDF.
  */
 object FileUtils {
 
-    fun saveFile(bm: Bitmap, file: File) {
-        val bos = BufferedOutputStream(FileOutputStream(file))
-        // JPEG quality 80 on a 0–100 scale, as ImageUploadManager.saveFile.
-        bm.compress((Bitmap.CompressFormat.JPEG), 80, bos)
-        bos.flush()
-        bos.close()
-    }
+    fun saveFile(bm: Bitmap, file: File) = ImageUploadManager.saveFile(bm, file)
 
     /**
      * The last path segment of the URL, without its query, e.g. "a/b/r.pdf?x=1" gives "r.pdf".
