@@ -10,7 +10,10 @@ mkdir -p $T/classes $T/r $T/aar $T/test-classes/com/android/tools
 
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
-  [ -d "$d" ] || unzip -qo "$f" -d "$d"
+  [ -d "$d" ] && continue
+  # uCrop 2.2.0 is built on the old support library: Jetifier rewrites it to AndroidX, as Android's Gradle plugin does
+  case "$f" in */ucrop-*) java -cp "$JETIFIER_CP" build/Jetify.java "$f" $T/jetified.aar; f=$T/jetified.aar;; esac
+  unzip -qo "$f" -d "$d"
 done
 
 res_dirs=() packages=()

@@ -115,9 +115,12 @@ public class StubBackend {
         delayMs = ms;
     }
 
+    /** Report quota and service period are paid for: only the tests grant them, so a clinic made here has a period that has ended. */
+    static final long ENDED = 0;
+
     public static void main(String[] args) throws IOException {
         StubBackend s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        s.createClinic("clinic01", "123456", "示例口腔诊所", 20, System.currentTimeMillis() + 365L * 86400000, 2);
+        s.createClinic("clinic01", "123456", "示例口腔诊所", 0, ENDED, 2);
         System.out.println("Stub backend at " + s.url() + " (app base URL " + s.url() + "/api/)");
     }
 
@@ -609,8 +612,7 @@ public class StubBackend {
                 case "activate": return ok(activate(q.get("user"), q.getOrDefault("doctor", ""), q.getOrDefault("hospital", "")));
                 case "review": return ok(review(num(q.get("recordId"), 0), q.getOrDefault("comment", ""), q.getOrDefault("summary", ""),
                         num(q.get("before"), 0), num(q.get("after"), 0)));
-                case "clinic": return ok(createClinic(q.get("account"), q.get("password"), q.get("name"), num(q.get("quota"), 10),
-                        System.currentTimeMillis() + num(q.get("days"), 365) * 86400000L, num(q.get("devices"), 2)));
+                case "clinic": return ok(createClinic(q.get("account"), q.get("password"), q.get("name"), 0, ENDED, num(q.get("devices"), 2)));
                 case "sms": return ok(lastSmsCode(q.get("phone")));
                 case "scanType": setScanType(q.get("user"), num(q.get("type"), 0)); return ok(null);
                 case "version": setAndroidVersion(q.get("v")); return ok(null);

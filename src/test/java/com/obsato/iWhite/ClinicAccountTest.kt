@@ -2,9 +2,6 @@ package com.obsato.iWhite
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Build
 import android.os.Looper
 import android.view.View
@@ -33,7 +30,6 @@ import com.obsato.iWhite.ui.fragment.clinic.ClinicSettingFragment
 import com.obsato.iWhite.utils.PermissionListener
 import com.obsato.iWhite.widget.base.SettingItemLayout
 import com.obsato.iWhite.widget.pulltorefresh.PtrPullRefreshLayout
-import com.yalantis.ucrop.UCrop
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -45,17 +41,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop's crop screen decodes, scales and crops real pictures
 class ClinicAccountTest {
     private val opened = mutableListOf<ActivityController<*>>()
 
@@ -242,17 +239,7 @@ class ClinicAccountTest {
         val info = open(next(main, ClinicInfoActivity::class.java)).get()
 
         info.view<View>(R.id.iv_user_avatar).performClick()
-        val pick = shadowOf(info).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val picked = Uri.fromFile(File(app().cacheDir, "gallery.jpg").apply { writeBytes(jpeg()) })
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
-        val crop = shadowOf(info).nextStartedActivityForResult
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode)
-        val out = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        val cropped = jpeg()
-        File(out.path!!).writeBytes(cropped)
-        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK,
-            Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out).putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, 1f))
+        val cropped = pickAndCrop(info, photo(400, 600))
         waitUntil("avatar saved") { Stub.backend.clinic(acct).avatarUrl.isNotEmpty() }
         val key = Stub.backend.clinic(acct).avatarUrl.substringAfter("/oss/")
         assertTrue(key, key.startsWith("iwhite/c_$acct/icon_"))
@@ -344,10 +331,6 @@ class ClinicAccountTest {
         for ((action, y) in listOf(0 to 10f, 2 to 60f, 2 to 400f, 1 to 400f))
             ptr.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 100f, y, 0))
     }
-
-    private fun jpeg(): ByteArray = java.io.ByteArrayOutputStream().also {
-        Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it)
-    }.toByteArray()
 
     private fun httpLogin(acct: String, dev: String, forced: Boolean = false, pwd: String = "123456") = call(Request.Builder().url(api("app/clinic/login"))
         .post(json("""{"phone":"$acct","password":"$pwd","deviceName":"其他设备","forcedLogout":$forced,"deviceUniqueId":"$dev"}""")))

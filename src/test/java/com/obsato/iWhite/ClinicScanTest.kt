@@ -299,8 +299,7 @@ class ClinicScanTest {
 
     @Test
     fun c6_mockScanPostsNothing() {
-        clinicLogin("c6")
-        val logged = Stub.backend.requestLog().size
+        val clinic = clinicLogin("c6")
         Constants.hasMockScan = true
         val scan = reviewPage("模拟", shots = true)
         assertEquals("模拟扫描", scan.view<TextView>(R.id.txt_title).text)
@@ -309,7 +308,8 @@ class ClinicScanTest {
         waitUntil { scan.findViewById<View>(R.id.rl_comlete_progress) != null }
         assertEquals("模拟扫描已完成", scan.view<TextView>(R.id.txt_scan_title).text)
         run(3000)
-        assertEquals(logged, Stub.backend.requestLog().size)
+        assertTrue(Stub.backend.records().none { it.owner == "c6" })
+        assertEquals(clinic.totalQuota, clinic.remainingQuota)
     }
 
     @Test

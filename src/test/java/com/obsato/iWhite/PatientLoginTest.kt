@@ -33,7 +33,6 @@ import com.obsato.iWhite.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.yalantis.ucrop.UCrop
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -46,17 +45,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stub.backend.StubBackend
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /** Jobs U1–U7 and C13: patient start-up, login and onboarding, driven through the real screens against the stub. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop's crop screen decodes, scales and crops real pictures
 class PatientLoginTest {
     private val opened = mutableListOf<ActivityController<*>>()
 
@@ -77,10 +78,17 @@ class PatientLoginTest {
         return next(from, cls).also { opened += it }.get()
     }
 
-    /** Waits for [a] to start the next screen, which must be [cls]. */
+    /** Waits for [a] to start [cls], passing over the intents it started before (a picker or crop read for its result). */
     private fun startedBy(a: Activity, cls: Class<*>, why: String = ""): Intent {
-        waitUntil(cls.simpleName) { shadowOf(a).peekNextStartedActivity() != null }
-        return shadowOf(a).nextStartedActivity.also { assertEquals(why, cls.name, it.component!!.className) }
+        var found: Intent? = null
+        waitUntil("$why ${cls.simpleName}") {
+            while (found == null) {
+                val i = shadowOf(a).nextStartedActivity ?: break
+                if (i.component?.className == cls.name) found = i
+            }
+            found != null
+        }
+        return found!!
     }
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.let {
@@ -311,15 +319,8 @@ class PatientLoginTest {
         assertEquals("30", info.view<TextView>(R.id.txt_user_age).text.toString())
 
         info.view<View>(R.id.iv_user_avatar).performClick()
-        val pick = shadowOf(info).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
-        val crop = shadowOf(info).nextStartedActivityForResult
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode)
-        val out = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        val jpeg = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
-        File(out.path!!).writeBytes(jpeg)
-        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out))
+        val cropped = pickAndCrop(info, photo(600, 400))
+        ImageIO.read(cropped.inputStream()).run { assertEquals(width, height) }
         waitUntil("avatar URL") {
             ShadowToast.reset()
             info.view<View>(R.id.ll_login_phone).performClick()
@@ -331,7 +332,7 @@ class PatientLoginTest {
         assertEquals(1, saved.gender)
         assertEquals("30", saved.age)
         assertEquals(2, saved.operateStage)
-        assertArrayEquals(jpeg, URL(saved.avatarUrl).readBytes())
+        assertArrayEquals(cropped, URL(saved.avatarUrl).readBytes())
     }
 
     @Test

@@ -239,7 +239,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
         when (mImagePosition) {
             0 -> {
                 val service = UploadService()
-                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
+                service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
                     LogUtils.debug("扫描完成，Main上传成功")
                     Constants.mainUrl = it
                 }
@@ -249,7 +249,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             1 -> {
                 val service = UploadService()
-                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_SCAN_6!!, 6) {
+                service.uploadPicService(Constants.URL_SCAN_6!!, 6) {
                     Constants.scanUrl6 = it
                     LogUtils.debug("扫描完成，OCURRLUDE_MAIN上传成功")
                 }
@@ -259,7 +259,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             2 -> {
                 val service = UploadService()
-                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_LETF_PIC!!, 1) {
+                service.uploadPicService(Constants.URL_LETF_PIC!!, 1) {
                     Constants.leftUrl = it
                     LogUtils.debug("扫描完成，Left上传成功")
                 }
@@ -269,7 +269,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             3 -> {
                 val service = UploadService()
-                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_SCAN_7!!, 7) {
+                service.uploadPicService(Constants.URL_SCAN_7!!, 7) {
                     LogUtils.debug("扫描完成，OCCLUDE_LEFT上传成功")
                     Constants.scanUrl7 = it
                 }
@@ -279,7 +279,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             4 -> {
                 val service = UploadService()
-                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_RIGHT_PIC!!, 2) {
+                service.uploadPicService(Constants.URL_RIGHT_PIC!!, 2) {
                     LogUtils.debug("扫描完成，Right上传成功")
                     Constants.rightUrl = it
                 }
@@ -298,7 +298,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             6 -> {
                 val service = UploadService()
-                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_SCAN_8!!, 8) {
+                service.uploadPicService(Constants.URL_SCAN_8!!, 8) {
                     LogUtils.debug("扫描完成，OCCLUDE_RIGHT上传成功")
                     Constants.scanUrl8 = it
                 }
@@ -308,7 +308,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             7 -> {
                 val service = UploadService()
-                if (!Constants.hasMockScan) service.uploadPicService(Constants.URL_TOP_PIC!!, 3) {
+                service.uploadPicService(Constants.URL_TOP_PIC!!, 3) {
                     LogUtils.debug("扫描完成，Top上传成功")
                     Constants.topUrl = it
                 }

@@ -84,8 +84,8 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
         apiManager.request(apiManager.api().loginClinic(clincLogin),
             { response ->
                 WaitDialog.dismiss()
-                when {
-                    response.isSucc->{
+                when (response.code){
+                    0->{
                         TipDialog.show(this, getString(R.string.content_login_succ), TipDialog.TYPE.SUCCESS)
                         // Listeners of eventLoginSucc are notified before the new token is stored.
                         LiveEventBus.get<Any>("eventLoginSucc").post(true)
@@ -98,7 +98,7 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
                     }
                     // 1035 is the only response code that offers to log in again, and it shows the
                     // server's own message as the dialog body.
-                    response.code == 1035->{
+                    1035->{
                         MessageDialog.build(this)
                             .setTitle(
                                 getString(R.string.devices_title)
@@ -131,7 +131,7 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
                             .setCancelButton("取消").show()
                     }
                     // Codes 1034 and 1033 only show fixed messages and offer no retry.
-                    response.code == 1034->{
+                    1034->{
                         MessageDialog.build(this)
                             .setTitle(
                                 getString(R.string.devices_outcount_title)
@@ -142,7 +142,7 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
                             .setCancelable(false)
                             .show()
                     }
-                    response.code == 1033->{
+                    1033->{
                         MessageDialog.build(this)
                             .setTitle(
                                 getString(R.string.devices_ns_title)
