@@ -186,6 +186,8 @@ class ClinicAccountTest {
         list.scrollBy(0, 100000)
         waitUntil("page 2") { list.adapter?.itemCount == 12 }
         assertTrue(Stub.backend.requestLog().any { it.startsWith("GET /api/app/clinic/reports?page=2") })
+        LiveEventBus.get("pushMessage", Boolean::class.java).post(true)
+        waitUntil("reloaded from page 1") { list.adapter?.itemCount == 10 }
 
         post("app/clinic/record", token, """{"patientName":"新患者"}""")
         list.scrollToPosition(0)

@@ -48,7 +48,7 @@ object Constants {
     var URL_SCAN_8: File? = null
     var URL_SCAN_COLOR: File? = null
 
-    // clinic scan: the patient's name, the record the stub analyses, its AI report's relation id
+    // clinic scan: the patient's name, the record the backend analyses, its AI report's relation id
     var scanUsername = ""
     var clinicScanID = 0
     var recordAiID = ""

@@ -26,11 +26,7 @@ class PulltoRefreshRecyclerView(context: Context, attrs: AttributeSet?) : FrameL
 
     init {
         binding.mRecycler.layoutManager = LinearLayoutManager(context)
-        binding.ptrFrame.onRefresh = {
-            mCurPager = 1
-            end = false
-            listener?.onRefresh()
-        }
+        binding.ptrFrame.onRefresh = { refresh() }
         binding.mRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
@@ -40,6 +36,13 @@ class PulltoRefreshRecyclerView(context: Context, attrs: AttributeSet?) : FrameL
 
     fun setPullRefreshListener(listener: RecyPtrHandler) {
         this.listener = listener
+    }
+
+    /** Reloads from page 1, as a pull does. */
+    fun refresh() {
+        mCurPager = 1
+        end = false
+        listener?.onRefresh()
     }
 
     /** 加载下一页：滑到底部时调用 */

@@ -33,12 +33,12 @@ class ClinicLogsFragment : BaseFragment<FrgClinicReportBinding>() {
         LiveEventBus.get("healthReport", HealthReportVo::class.java).observe(this, Observer {
             val healthReports = it.healthReports
         })
-        // Both events reload whichever page mCurPager currently points at.
+        // Both events reload from page 1, as a pull-to-refresh does.
         LiveEventBus.get("EventRefreshLogs", Boolean::class.java).observe(this, Observer {
-            healthReport()
+            binding.listReport.refresh()
         })
         LiveEventBus.get("pushMessage", Boolean::class.java).observe(this, Observer {// 接受消息更新
-            healthReport()
+            binding.listReport.refresh()
         })
         adapter = AiReportAiAdapter(mListReportData)
         adapter.setOnItemClickListener { dapter, view, i ->
