@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.AudioManager
 import android.os.Looper
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowToast
 import stub.backend.StubBackend
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -167,7 +165,7 @@ class ClinicScanTest {
 
     private fun picture(position: Int) {
         val f = File(app().externalCacheDir, "seed$position.jpg")
-        FileOutputStream(f).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        f.writeBytes(photo(8, 8))
         when (position) {
             0 -> Constants.URL_MAIN_PIC = f; 1 -> Constants.URL_SCAN_6 = f; 2 -> Constants.URL_LETF_PIC = f; 3 -> Constants.URL_SCAN_7 = f
             4 -> Constants.URL_RIGHT_PIC = f; 6 -> Constants.URL_SCAN_8 = f; 7 -> Constants.URL_TOP_PIC = f; 8 -> Constants.URL_BOTTOM_PIC = f
