@@ -57,11 +57,13 @@ final class Bytes {
         return b.toString();
     }
 
-    /** A zip holding version.txt, served as the update APK. */
+    /** A zip holding version.txt, served as the update APK: the same bytes on every request (a fixed entry time). */
     static byte[] apk(String version) throws IOException {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(o)) {
-            z.putNextEntry(new ZipEntry("version.txt"));
+            ZipEntry e = new ZipEntry("version.txt");
+            e.setTime(0);
+            z.putNextEntry(e);
             z.write(version.getBytes(UTF_8));
         }
         return o.toByteArray();
