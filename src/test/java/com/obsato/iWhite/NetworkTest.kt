@@ -5,6 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obsato.api.api.Api
 import com.obsato.api.api.HttpUtils
 import com.obsato.api.api.SimpleSubscriber
+import com.obsato.api.exception.ApiException
 import com.obsato.api.model.BaseBean
 import com.obsato.api.model.HttpResult
 import com.obsato.iWhite.api.ApiService
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The network layer's answer to a server that is down (Api, HttpUtils, SimpleSubscriber); the job tests cover the rest. */
+/** The network layer's answer to a server that is down and to failures met together (Api, HttpUtils, SimpleSubscriber); the job tests cover the rest. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
 
@@ -43,5 +44,22 @@ class NetworkTest {
         } finally {
             LiveEventBus.get("network", String::class.java).removeObserver(observer)
         }
+    }
+
+    @Test
+    fun failuresMetTogetherKeepTheirOwnMessageAndCode() {
+        val errors = mutableListOf<String>()
+        val subscriber = object : SimpleSubscriber<HttpResult<BaseBean>>() {
+            override fun _onNext(t: HttpResult<BaseBean>) {}
+            override fun _onError(message: String) {
+                errors += message
+            }
+        }
+        // A not-logged-in failure is built; an unknown one is handled before it is shown.
+        val notLoggedIn = ApiException(1)
+        subscriber.onError(IllegalStateException())
+        subscriber.onError(notLoggedIn)
+        assertEquals(listOf("未知错误", "未登录"), errors)
+        assertEquals(1, notLoggedIn.code)
     }
 }

@@ -8,8 +8,8 @@ public class ApiException extends RuntimeException {
 	/** 密码错误 */
 	public static final int WRONG_PASSWORD = 101;
 
-	private static int code;
-	private static String message;
+	private int code;
+	private String message;
 
 	/**
 	 * Maps a result code to user-facing text: 1 gives the not-logged-in message, any other code
@@ -17,11 +17,12 @@ public class ApiException extends RuntimeException {
 	 */
 	public ApiException(int resultCode) {
 		this(getApiExceptionMessage(resultCode));
+		this.code = resultCode;
 	}
 
 	public ApiException(String detailMessage) {
 		super(detailMessage);
-		ApiException.message = detailMessage;
+		this.message = detailMessage;
 	}
 
 	@Override
@@ -37,6 +38,7 @@ public class ApiException extends RuntimeException {
 	 * 根据错误码转换为显示给用户的错误信息
 	 */
 	private static String getApiExceptionMessage(int code) {
+			String message;
 			switch (code) {
 			case 1:
 
