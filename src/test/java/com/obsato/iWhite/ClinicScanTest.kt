@@ -29,6 +29,7 @@ import com.obsato.iWhite.ui.clinic.ClinicScanActivity
 import com.obsato.iWhite.utils.SoundHelper
 import com.obsato.iWhite.widget.SelectPicView
 import com.obsato.iWhite.widget.ShareDialog
+import com.obsato.iWhite.yolo.combine.AlgorithmApplication
 import com.huawei.hms.hmsscankit.RemoteView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertArrayEquals
@@ -293,6 +294,17 @@ class ClinicScanTest {
         assertEquals(0, cam.camera!!.cameraInfo.torchState.value)
         val sounds = shadowOf(SoundHelper.mSoundPool)
         assertTrue(sounds.wasResourcePlayed(R.raw.guide_begin_6) && sounds.wasResourcePlayed(R.raw.audio2))
+    }
+
+    @Test
+    fun c5_toothDetectionListsAMergedBottomToothOnce() {
+        fun box(x1: Float, y1: Float, x2: Float, y2: Float) = AlgorithmApplication.MetaInfo().apply {
+            setX1(x1); setY1(y1); setX2(x2); setY2(y2); setArea((x2 - x1 + 1) * (y2 - y1 + 1))
+        }
+        // Two top teeth split by the reference box, and a bottom tooth left of the first that merges into quadrant 1.
+        val teeth = listOf(box(100f, 100f, 140f, 220f), box(150f, 100f, 190f, 220f), box(60f, 155f, 95f, 250f))
+        val context = AlgorithmApplication(null, null).analysisCoordinate(teeth, listOf(box(100f, 100f, 200f, 200f)))
+        assertEquals(listOf(1 to 1, 1 to 2, 2 to 1), context.allTeeth.map { it.quadrant to it.index })
     }
 
     @Test

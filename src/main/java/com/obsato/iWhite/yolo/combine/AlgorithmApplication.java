@@ -29,7 +29,7 @@ public class AlgorithmApplication  {
             MoreExecutors.listeningDecorator(Executors.newCachedThreadPool());
 
     // 排序规则
-    private final Comparator<MetaInfo> comparator = (first, second) -> (int) (first.getX1() - second.getX1());
+    private final Comparator<MetaInfo> comparator = (first, second) -> Float.compare(first.getX1(), second.getX1());
     // 排序规则1
     private final Comparator<ToothInfo> quadrant1Comparator = Comparator.comparingInt(o -> (int) -o.getCoordinate().getX1());
     // 排序规则2
@@ -143,8 +143,8 @@ public class AlgorithmApplication  {
                 list.addAll(algorithmContext.getQuadrant2());
             }
 
-            // quadrantBottom is never changed, so every bottom box is added here unlabelled. This
-            // includes boxes whose copies were merged into a quadrant.
+            // distinctionQuadrant takes the boxes merged into a quadrant out of quadrantBottom, so
+            // only the bottom boxes left over are added here unlabelled.
             List<ToothInfo> collect = quadrantBottom.stream().map(metaInfo -> {
                 ToothInfo toothInfo = new ToothInfo();
 
@@ -195,11 +195,19 @@ public class AlgorithmApplication  {
 
             // 找到每个象限缺失的牙齿和坐标
             List<ToothInfo> absenceTeeth = quadrantBottom.stream().map(this::convertToToothInfo).collect(Collectors.toList());
+            List<ToothInfo> bottomTeeth = Lists.newArrayList(absenceTeeth);
 
             // 填补每个象限缺失的牙齿;补完quadrant1和quadrant2位剩余的牙齿
             // 先将象限比较准的牙齿正确排列
             mergeQuadrantAbsent(quadrant1, absenceTeeth, 1);
             mergeQuadrantAbsent(quadrant2, absenceTeeth, 2);
+
+            // A bottom box merged into a quadrant leaves quadrantBottom, so it is not listed twice.
+            for (int i = bottomTeeth.size() - 1; i >= 0; i--) {
+                if (!absenceTeeth.contains(bottomTeeth.get(i))) {
+                    quadrantBottom.remove(i);
+                }
+            }
 
             // 标记牙齿的序号和象限
             markNumberTooth(quadrant1, 1);
