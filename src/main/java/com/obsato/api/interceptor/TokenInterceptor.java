@@ -8,8 +8,10 @@ import com.obsato.api.utils.SaveUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -35,9 +37,11 @@ public class TokenInterceptor implements Interceptor {
 		Response response = chain.proceed(builder.build());
 		// 重新组装 返回原来的对象
 		ResponseBody responseBody = response.body();
-		// Reading the body consumes it, so the response is rebuilt below from this buffered text
-		// for callers to read.
-		String rpContent = responseBody.string();
+		// Reading the body consumes it, so the response is rebuilt below from these buffered bytes
+		// and the body's media type for callers to read.
+		MediaType contentType = responseBody.contentType();
+		byte[] rpBytes = responseBody.bytes();
+		String rpContent = new String(rpBytes, contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
 		// Plain substring match: "code":403 matches, "code": 403 does not.
 		if(rpContent.contains("\"code\":403")){
 			LiveEventBus.get("expired", Boolean.class)
@@ -45,7 +49,7 @@ public class TokenInterceptor implements Interceptor {
 		}
 
 		return response.newBuilder()
-				.body(ResponseBody.create(null, rpContent))
+				.body(ResponseBody.create(contentType, rpBytes))
 				.build();
 
 	}
