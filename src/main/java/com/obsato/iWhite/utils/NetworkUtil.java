@@ -119,13 +119,12 @@ public class NetworkUtil {
         int netmask = num;
 
         // 统计末尾 0 的位数
-        while ((netmask & 0x01) == 0) {
+        while (netmask != 0 && (netmask & 0x01) == 0) {
             netmask >>= 1;
             ++c;
         }
+        // The dotted form already prints the c trailing zero bits as zeros.
         String netmask2 = intToIp2(num);
-        netmask2 = netmask2.substring(0, netmask2.length() - c - 1);
-        netmask2 = netmask2 + "0";
         return netmask2;
     }
 
@@ -271,7 +270,7 @@ public class NetworkUtil {
         try {
             SubscriptionManager sm = SubscriptionManager.from(context);
             // With no active SIM in the slot, the lookup returns null. The resulting exception is
-            // caught here, so the call only logs and returns.
+            // logged here and passed on to the caller.
             int subId = sm.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
             TelephonyManager mTelephonyManager = (TelephonyManager)
                     context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -285,6 +284,7 @@ public class NetworkUtil {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.debug("setDataEnabled exception");
+            throw e;
         }
     }
 
@@ -331,11 +331,10 @@ public class NetworkUtil {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null) {
-            networkInfo.isAvailable();
+            return networkInfo.isAvailable();
         } else {
             return false;
         }
-        return true;
     }
 
     /**
@@ -454,9 +453,9 @@ public class NetworkUtil {
             // LTE counts as 2 only when not roaming; roaming LTE falls through to 4.
             if (netSubtype == TelephonyManager.NETWORK_TYPE_LTE && !isRoaming) {
                 return 2;
-            } else if (netSubtype == TelephonyManager.NETWORK_TYPE_UMTS
+            } else if ((netSubtype == TelephonyManager.NETWORK_TYPE_UMTS
                     || netSubtype == TelephonyManager.NETWORK_TYPE_HSDPA
-                    || netSubtype == TelephonyManager.NETWORK_TYPE_EVDO_0 && !isRoaming) {
+                    || netSubtype == TelephonyManager.NETWORK_TYPE_EVDO_0) && !isRoaming) {
                 return 3;
             } else {
                 return 4;
