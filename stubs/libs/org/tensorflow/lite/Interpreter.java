@@ -10,6 +10,9 @@ public class Interpreter {
     public void run(Object input, Object output) {
     }
 
+    public void close() {
+    }
+
     public static class Options extends InterpreterApi.Options {
     }
 }

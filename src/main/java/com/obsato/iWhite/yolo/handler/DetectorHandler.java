@@ -28,6 +28,7 @@ import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
 public class DetectorHandler {
 
     Interpreter tflite;
+    GpuDelegate gpuDelegate;
     public Interpreter.Options getGpuOptions(){
         Interpreter.Options options = new Interpreter.Options();
         // The CompatibilityList is closed by try-with-resources once the delegate options have
@@ -36,7 +37,7 @@ public class DetectorHandler {
             if(compatList.isDelegateSupportedOnThisDevice()){
                 // if the device has a supported GPU, add the GPU delegate
                 GpuDelegate.Options delegateOptions = compatList.getBestOptionsForThisDevice();
-                GpuDelegate gpuDelegate = new GpuDelegate(delegateOptions);
+                gpuDelegate = new GpuDelegate(delegateOptions);
                 options.addDelegate(gpuDelegate);
             } else {
                 // if the GPU is not supported, run on 4 threads
@@ -88,8 +89,17 @@ public class DetectorHandler {
     public void initialModel(Context context,String modelFile){
         try {
             MappedByteBuffer tfliteModel = FileUtil.loadMappedFile(context, modelFile);
+            // The previous interpreter and its GPU delegate are closed once the new model is loaded.
+            Interpreter previous = tflite;
+            GpuDelegate previousDelegate = gpuDelegate;
             Interpreter.Options options = getGpuOptions();
             tflite = new Interpreter(tfliteModel,options);
+            if (previous != null) {
+                previous.close();
+            }
+            if (previousDelegate != null && previousDelegate != gpuDelegate) {
+                previousDelegate.close();
+            }
             Log.i("tfliteSupport", "Success reading model: " + modelFile);
         } catch (IOException e){
             Log.e("tfliteSupport", "Error reading model or label: ", e);
