@@ -27,6 +27,11 @@ class FragmentBindingDelegate<VB : ViewBinding>(private val clazz: Class<VB>) :
             // destroyed.
             val res = clazz.getMethod("bind", View::class.java)
                 .invoke(null, thisRef.requireView()) as VB
+            // Read after the view's ON_DESTROY (e.g. in onDestroyView), it is not kept, as no event
+            // would clear it.
+            if (thisRef.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                return res
+            }
             binding = res
             // Registered once per view. Clearing on the view's ON_DESTROY stops the old view being
             // held and makes the next view get a fresh binding.

@@ -45,8 +45,9 @@ object ImageUploadManager {
     }
     fun verify(imageUrl:String) {
         if (TextUtils.isEmpty(imageUrl)){
-            // An empty URL marks the colour-scan position as failed verification.
+            // An empty URL marks the colour-scan position as failed verification, and is not sent.
             ImageVerifyManager.update(ImagePosition.POSITION_COLOR_SCAN, false)
+            return
         }
         with(ApiManager.getInstance()) {
             request(api().verifyImage(ImageVerify(ImagePosition.getStr(
