@@ -16,7 +16,9 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.gson.JsonParser
+import com.obsato.api.api.Api
 import com.obsato.api.utils.SaveUtils
+import com.obsato.iWhite.api.ApiService
 import com.obsato.iWhite.contants.Constants
 import com.obsato.iWhite.manager.UserManager
 import com.obsato.iWhite.ui.AccountActiveActivity
@@ -30,6 +32,8 @@ import com.obsato.iWhite.ui.UserInfoInitActivity
 import com.obsato.iWhite.ui.WebActivity
 import com.obsato.iWhite.ui.WelcomeActivity
 import com.obsato.iWhite.wxapi.WXEntryActivity
+import com.obsato.pda.api.ApiManager
+import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -38,6 +42,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -200,6 +205,17 @@ class PatientLoginTest {
     }
 
     @Test
+    fun u2_refusedWeChatCodeStaysOnWelcome() {
+        agreed()
+        val welcome = open(WelcomeActivity::class.java)
+        weChatLogin(welcome, "")
+        waitUntil("login failed toast") { toast() == "微信登录失败" }
+        settle()
+        assertNull(shadowOf(welcome).peekNextStartedActivity())
+        assertFalse(Stub.backend.requestLog().any { it.startsWith("POST /api/app/user/wechat/login") && it.contains("\"unionId\":\"\"") })
+    }
+
+    @Test
     fun u3_phoneLoginWithSmsCode() {
         agreed()
         val welcome = open(WelcomeActivity::class.java)
@@ -265,9 +281,31 @@ class PatientLoginTest {
     }
 
     @Test
+    fun u4_failedCodeRequestClosesWaitDialog() {
+        val bind = open(BindPhoneActivity::class.java, Intent(app(), BindPhoneActivity::class.java).putExtra("id", "wx_u4"))
+        val service = ApiManager::class.java.getDeclaredField("apiService").apply { isAccessible = true }
+        val live = service.get(ApiManager.getInstance())
+        val saved = System.clearProperty("api.url")
+        try {
+            service.set(ApiManager.getInstance(), Api.getInstance().getApiService("http://127.0.0.1:9/api/", ApiService::class.java))
+            bind.view<EditText>(R.id.txt_accouont).setText(freshPhone())
+            bind.view<View>(R.id.code_coutdown).performClick()
+            val wait = ShadowDialog.getLatestDialog()
+            assertTrue(wait.isShowing)
+            waitUntil("wait dialog closed") { !wait.isShowing }
+        } finally {
+            System.setProperty("api.url", saved)
+            service.set(ApiManager.getInstance(), live)
+        }
+    }
+
+    @Test
     fun u5_routesByOnboardingStage() {
         agreed()
         val user = loggedIn(1)
+        UserManager.getInstance().updateActiveStatus(true)
+        startedBy(open(LoginSelectActivity::class.java), MainActivity::class.java, "active")
+        assertSame("crash reporting set up", app(), CrashReport.getContext())
         val routes = listOf(UserInfoInitActivity::class.java, AccountActiveActivity::class.java, GuideActivity::class.java,
             GuideActivity::class.java, MainActivity::class.java)
         for ((i, cls) in routes.withIndex()) {

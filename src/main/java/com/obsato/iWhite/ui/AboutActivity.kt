@@ -35,7 +35,6 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
 
     private fun update() {
         val instance = ApiManager.getInstance()
-        // The error callback is empty, so failed requests show nothing.
         instance
             .request(instance.api().updateInfo, {
                 if (it.isSucc) {
@@ -62,7 +61,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
                     ToastUtils.show(it.msg)
                 }
             },
-                {})
+                { ToastUtils.show(it) })
     }
 
 }

@@ -7,6 +7,7 @@ import com.obsato.iWhite.base.BaseActivity
 import com.obsato.iWhite.databinding.ActivityAccountActiveBinding
 import com.obsato.iWhite.manager.UserManager
 import com.obsato.iWhite.utils.LogUtils
+import com.obsato.iWhite.widget.ToastUtils
 import com.obsato.lib_ui.utils.GlideUtils
 import com.obsato.pda.api.ApiManager
 import com.kongzue.dialog.v3.TipDialog
@@ -110,9 +111,11 @@ class AccountActiveActivity:BaseActivity(), View.OnClickListener {
                             finish()
                         }
                     }
+                }else if(!isFirstLoad){
+                    ToastUtils.show(it.msg)
                 }
 
-            }, { }) }
+            }, { if(!isFirstLoad) ToastUtils.show(it) }) }
         }
 
     override fun onClick(v: View) {

@@ -85,6 +85,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                 }
             }, {
                 enableClick = true
+                WaitDialog.dismiss()
                 LogUtils.error("errrorrrrr" + it.toString())
             }
         )

@@ -60,6 +60,7 @@ class ClearAccountActivity  : BaseActivity(), View.OnClickListener{
            }
         }, {
             LogUtils.error("errrorrrrr"+it)
+            ToastUtils.show(it)
         })
     }
 

@@ -190,18 +190,16 @@ class LoginSelectActivity:BaseActivity(),View.OnClickListener{
         if (System.currentTimeMillis()>1685152713000){
             JPushInterface.init(this)
         }
-        // Each early return below leaves the screen before the crash-report setup at the end of
-        // this method runs.
+        // Each route below leaves the screen, and the crash-report setup at the end of this method
+        // still runs.
         if (UserManager.getInstance().hasLogin()){
             if (UserManager.getInstance().hasClinicLogin()){
                 startActivity(Intent(this,ClinicMainActivity::class.java))
                 finish()
-                return
             }else{
                 if (UserManager.getInstance().hasActive()){
                     startActivity(Intent(this,MainActivity::class.java))
                     finish()
-                    return
                 }else{//需要查询激活状态
                     // This call is asynchronous, so execution continues to the crash-report setup
                     // while the status request is pending.

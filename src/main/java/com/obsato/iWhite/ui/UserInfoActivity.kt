@@ -291,8 +291,9 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
         var d: Drawable? = null
         try {
             m = URL(url).getContent() as InputStream
-            d = Drawable.createFromStream(m, "")
+            d = m.use { Drawable.createFromStream(it, "") }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
         // Any failure while fetching or decoding returns null, and the handler then clears the
         // avatar.

@@ -300,9 +300,8 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
     //定义方法连接网络获取图像
     private fun loadImageFromUrl(url: String): Drawable? {
         return try {
-            val m = URL(url).content as InputStream
             // Any network or decode failure returns null, which clears the avatar view.
-            Drawable.createFromStream(m, "")
+            (URL(url).content as InputStream).use { Drawable.createFromStream(it, "") }
         } catch (e: Exception) {
             null
         }
@@ -485,6 +484,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             {
                     it ->
                 WaitDialog.dismiss()
+                ToastUtils.show(it)
             }
         )
 

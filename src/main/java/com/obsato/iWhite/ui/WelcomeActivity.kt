@@ -232,6 +232,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                 }
             }, { s1: String ->
                 LogUtils.error("errrorrrrr" + s1)
+                ToastUtils.show(s1)
             })
     }
 
@@ -266,6 +267,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                 },
                 { s1: String ->
                     LogUtils.error("errrorrrrr" + s1)
+                    ToastUtils.show(s1)
                 })
     }
 
@@ -328,7 +330,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                finish()
+                ToastUtils.show("网络连接失败")
             }
 
             @Throws(IOException::class)
@@ -338,6 +340,10 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                     responseBody?.string(),
                     WXTokenModel::class.java
                 )
+                if (info == null || TextUtils.isEmpty(info.access_token)) {
+                    ToastUtils.show("微信登录失败")
+                    return
+                }
                 getUserInfo(info.access_token, info.openid)
                 LogUtils.debug("info2 :$info")
             }
@@ -354,7 +360,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                finish()
+                ToastUtils.show("网络连接失败")
             }
 
             @Throws(IOException::class)
@@ -364,6 +370,10 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                     responseBody?.string(),
                     WXUserInfo::class.java
                 )
+                if (info == null || TextUtils.isEmpty(info.openid)) {
+                    ToastUtils.show("微信登录失败")
+                    return
+                }
                 LogUtils.debug("info :$info")
                 loginWx(info.openid, info.headimgurl)
             }
