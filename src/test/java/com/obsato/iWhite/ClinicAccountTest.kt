@@ -2,6 +2,7 @@ package com.obsato.iWhite
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Looper
 import android.view.View
@@ -148,6 +149,23 @@ class ClinicAccountTest {
     }
 
     @Test
+    fun c2_recreatedMainKeepsOneFragmentPerTab() {
+        UserManager.getInstance().cliniclogin(token(clinic(), device(), true))
+        val c = open(Robolectric.buildActivity(ClinicMainActivity::class.java).setup())
+        tab<ClinicLogsFragment>(c.get(), R.id.ll_logs)
+        c.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = c.get()
+        fun shown() = main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass }
+        assertEquals(listOf(ClinicLogsFragment::class.java), shown())
+        tab<ClinicSettingFragment>(main, R.id.ll_setting)
+        assertEquals(listOf(ClinicSettingFragment::class.java), shown())
+        tab<ClinicHomeFragment>(main, R.id.ll_home)
+        assertEquals(listOf(ClinicHomeFragment::class.java), shown())
+        assertEquals(3, main.supportFragmentManager.fragments.size)
+    }
+
+    @Test
     fun c3_clinicHomeShowsNameAvatarQuotaAndExpiry() {
         val acct = clinic()
         val expiry = Stub.backend.clinic(acct).expiry
@@ -209,6 +227,29 @@ class ClinicAccountTest {
         assertEquals(ids[9], report.intent.getIntExtra("id", 0))
         assertEquals(1, report.intent.getIntExtra("next", 0))
         waitUntil("report shown") { report.view<TextView>(R.id.txt_doctor_summary).text.toString() == "牙龈健康" }
+    }
+
+    @Test
+    fun c7_failedRefreshLetsTheListBePulledAgain() {
+        val acct = clinic()
+        val token = token(acct, device())
+        post("app/clinic/record", token, """{"patientName":"P1"}""")
+        UserManager.getInstance().cliniclogin(token)
+        val logs = tab<ClinicLogsFragment>(start(ClinicMainActivity::class.java), R.id.ll_logs)
+        val list = logs.findViewById<RecyclerView>(R.id.mRecycler)
+        val ptr = logs.findViewById<PtrPullRefreshLayout>(R.id.ptr_frame)
+        waitUntil("page 1") { list.adapter?.itemCount == 1 }
+        val network = shadowOf(app().getSystemService(ConnectivityManager::class.java))
+        val online = app().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        pull(ptr)
+        assertEquals("网络不可用", toast())
+        assertFalse(ptr.isRefreshing)
+
+        network.setActiveNetworkInfo(online)
+        post("app/clinic/record", token, """{"patientName":"P2"}""")
+        pull(ptr)
+        waitUntil("refreshed") { list.adapter?.itemCount == 2 }
     }
 
     @Test

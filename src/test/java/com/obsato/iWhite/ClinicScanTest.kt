@@ -1,5 +1,6 @@
 package com.obsato.iWhite
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentUris
@@ -268,6 +269,48 @@ class ClinicScanTest {
         scan.view<View>(R.id.txt_clear_image).performClick()
         for (id in slots) assertEquals(View.GONE, slot(scan, id).mDeleteView!!.visibility)
         assertNull(Constants.URL_MAIN_PIC)
+    }
+
+    @Test
+    fun c4_savedAndReportedRecordsCarryTheCurrentPictures() {
+        clinicLogin("c4cur")
+        val scan = reviewPage("孙八", shots = false, seed = setOf(0))
+        val cr = shadowOf(app().contentResolver)
+        for (i in 1..20L) cr.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i)) { ByteArrayOutputStream() }
+        fun records() = Stub.backend.records().filter { it.owner == "c4cur" }
+        fun main(r: StubBackend.Record) = Stub.backend.uploads()[r.imageUrls.first { it.position == "main" }.imgUrl.substringAfter("/oss/")]
+        scan.view<View>(R.id.txt_save).performClick()
+        assertEquals("保存成功", toast())
+        assertTrue(runUntil { records().size == 1 })
+        assertEquals(listOf("main"), records()[0].imageUrls.filter { it.imgUrl.isNotEmpty() }.map { it.position })
+
+        for (p in setOf(1, 2, 3, 4, 6, 7, 8)) picture(p)
+        scan.view<View>(R.id.txt_save).performClick()
+        assertTrue(runUntil { records().size == 2 })
+        assertTrue(records()[1].imageUrls.all { it.imgUrl.isNotEmpty() })
+
+        val rescanned = photo(16, 16)
+        Constants.URL_MAIN_PIC = File(app().externalCacheDir, "rescan.jpg").also { it.writeBytes(rescanned) }
+        LiveEventBus.get("picPosition", Int::class.java).post(0)
+        report(scan)
+        assertTrue(runUntil { records().any { !it.onlySaveImg } })
+        assertArrayEquals(rescanned, main(records().first { !it.onlySaveImg }))
+    }
+
+    @Test
+    fun c4_reportPageWithAnimationsOffOpensReportAndStaysLast() {
+        clinicLogin("c4last")
+        val r = analysedRecord("main")
+        Constants.clinicScanID = r.id
+        ValueAnimator.setDurationScale(0f) // animations off: the progress jumps straight to its end
+        val scan = open(ClinicScanActivity::class.java).get()
+        repeat(3) { LiveEventBus.get<Any>("EventPageNext").post(true) }
+        shadowOf(scan).nextStartedActivity
+        assertTrue(runUntil { scan.findViewById<TextView>(R.id.txt_complte)?.text == "查看报告" })
+        LiveEventBus.get<Any>("EventPageNext").post(true)
+        run(200)
+        scan.view<View>(R.id.rl_comlete_progress).performClick()
+        assertEquals(r.pdfUrl, track(next(scan, PDFPreviewActivity::class.java)).get().intent.getStringExtra("url"))
     }
 
     @Test

@@ -266,8 +266,9 @@ class ClinicInfoActivity : BaseActivity(), View.OnClickListener {
         var d: Drawable? = null
         try {
             // Any failure, such as a bad URL or network error, is swallowed and yields null.
-            val `is`: InputStream = URL(url).content as InputStream
-            d = Drawable.createFromStream(`is`, "")
+            (URL(url).content as InputStream).use { `is` ->
+                d = Drawable.createFromStream(`is`, "")
+            }
         } catch (e: Exception) {
         }
         return d

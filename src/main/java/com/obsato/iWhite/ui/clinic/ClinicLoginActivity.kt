@@ -67,7 +67,7 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
         KeyBoradUtils.closeKeyborad(this)
         val account = binding.txtAccouont.text.toString()
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show("")
+            ToastUtils.show("请输入账号")
             return
         }
         val pwd = binding.txtCode.text.toString()
@@ -121,6 +121,8 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
                                         val intent = Intent(this, ClinicMainActivity::class.java)
                                         startActivity(intent)
                                         finish()
+                                    } else {
+                                        ToastUtils.show(it.msg)
                                     }
                                 },{
                                     WaitDialog.dismiss()

@@ -30,12 +30,13 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
      */
     private val binding by lazy { ActivityClinicMainBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     private val mFragmentManager: FragmentManager by lazy { supportFragmentManager }
-    private val mHomeFrament by lazy { ClinicHomeFragment() }
-    private val mLogsFragment by lazy { ClinicLogsFragment() }
-    private val mSettFragment by lazy { ClinicSettingFragment() }
+    private val mHomeFrament by lazy { mFragmentManager.findFragmentByTag("home") as? ClinicHomeFragment ?: ClinicHomeFragment() }
+    private val mLogsFragment by lazy { mFragmentManager.findFragmentByTag("logs") as? ClinicLogsFragment ?: ClinicLogsFragment() }
+    private val mSettFragment by lazy { mFragmentManager.findFragmentByTag("setting") as? ClinicSettingFragment ?: ClinicSettingFragment() }
     /**
-     * All three tabs share the frame_home container. Fragments are added once and then hidden or
-     * shown, so each keeps its state across tab switches.
+     * All three tabs share the frame_home container. Fragments are added once, under their tags,
+     * and then hidden or shown, so each keeps its state across tab switches. A recreated screen
+     * takes back the fragments the system restored, with their hidden state.
      */
     override fun initView() {
         binding.txtNavTitle.paint.isFakeBoldText = true
@@ -43,9 +44,9 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
         binding.llLogs.setOnClickListener(this)
         binding.llSetting.setOnClickListener(this)
         // Home is shown at start without going through onClick, so the tab icons keep the state
-        // they have in the layout.
-        mFragmentManager.beginTransaction()
-            .add(R.id.frame_home,mHomeFrament).commit()
+        // they have in the layout. A recreated screen already has it.
+        if (!mHomeFrament.isAdded) mFragmentManager.beginTransaction()
+            .add(R.id.frame_home,mHomeFrament,"home").commit()
 
         // Observers are bound to this activity's lifecycle and are dropped when it is destroyed.
         LiveEventBus.get("userExit",Boolean::class.java)
@@ -103,7 +104,7 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
                     LiveEventBus.get<Any>("updateInfo").post(true)
                     fm.show(mHomeFrament)
                 }else{
-                    fm.add(R.id.frame_home,mHomeFrament)
+                    fm.add(R.id.frame_home,mHomeFrament,"home")
                 }
             }
             R.id.ll_logs -> {
@@ -115,7 +116,7 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
                 if (mLogsFragment.isAdded){
                     fm.show(mLogsFragment)
                 }else{
-                    fm.add(R.id.frame_home,mLogsFragment)
+                    fm.add(R.id.frame_home,mLogsFragment,"logs")
                 }
             }
             R.id.ll_setting -> {
@@ -125,7 +126,7 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
                     LiveEventBus.get<Any>("updateInfo").post(true)
                     fm.show(mSettFragment)
                 }else{
-                    fm.add(R.id.frame_home,mSettFragment)
+                    fm.add(R.id.frame_home,mSettFragment,"setting")
                 }
             }
         }

@@ -73,7 +73,7 @@ class ClinicScanActivity : BaseActivity() {
             intent.putExtra("next", true)
             intent.putExtra("clinic", true)
             startActivity(intent)
-        }else if (mPageIndex<=4){
+        }else if (mPageIndex<=3){
             binding.pageIndicator.onPageChange(mPageIndex)
             // Step 1 has no fragment, so later steps shift down by one. Step 2 uses entry 1 and
             // step 3 uses entry 2.

@@ -87,9 +87,10 @@ class ClinicHomeFragment : BaseFragment<FrgHomeClinicBinding>(), View.OnClickLis
                     mClinicVo = data
                     GlideUtils.loadImage(requireActivity(), data.avatarUrl, binding.ivUser)
                     binding.txtUsername.text = "欢迎，${data.clinicName}"
-                    // Without clinicQuotaVo the count renders as null and the date falls back to
-                    // time 0L, the epoch.
-                    binding.txtUserid.text = "剩余次数 ${data.clinicQuotaVo?.remainingQuota}，${Date(data.clinicQuotaVo?.quotaExpirationTime ?: 0L).dateToYYYYDDMM2()}到期"
+                    // Without clinicQuotaVo the quota line is left as it was.
+                    data.clinicQuotaVo?.let { quota ->
+                        binding.txtUserid.text = "剩余次数 ${quota.remainingQuota}，${Date(quota.quotaExpirationTime).dateToYYYYDDMM2()}到期"
+                    }
                 }
             } else if (it.code != 1036) {
                 if (it.code == 405) {

@@ -108,10 +108,16 @@ class ClinicLogsFragment : BaseFragment<FrgClinicReportBinding>() {
                 if (pageRsInfo != null && binding.listReport.mCurPager >= pageRsInfo.totalPage) {
                     binding.listReport.loadMoreEnd()
                 }
-            } else if (it.code != 1036) {
-                ToastUtils.show(it.msg)
+            } else {
+                // A failed page ends the refresh and load-more state too, so the list can be
+                // pulled or scrolled again.
+                binding.listReport.refreshComplete()
+                binding.listReport.loadMoreComplete()
+                if (it.code != 1036) ToastUtils.show(it.msg)
             }
         }, {
+            binding.listReport.refreshComplete()
+            binding.listReport.loadMoreComplete()
             ToastUtils.show(it)
         })
     }

@@ -42,15 +42,6 @@ class GuideClinicFirstFragment : BaseFragment<FrgClinicGuideFirstBinding>(), Tex
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        var selectionStart = binding.txtUserName.selectionStart
-        var selectionEnd = binding.txtUserName.selectionEnd
-
-        // Remove characters before the cursor until the name fits the length limit
-        while (calculateLength(s.toString()) > 6) {
-            (s as Editable).delete(selectionStart - 1, selectionEnd)
-            selectionStart--
-            selectionEnd--
-        }
     }
 
     // ASCII characters count as half a character, all others as one
@@ -72,6 +63,16 @@ class GuideClinicFirstFragment : BaseFragment<FrgClinicGuideFirstBinding>(), Tex
     }
 
     override fun afterTextChanged(s: Editable?) {
+        var selectionStart = binding.txtUserName.selectionStart
+        var selectionEnd = binding.txtUserName.selectionEnd
+
+        // Remove characters before the cursor until the name fits the length limit. The text may
+        // only be changed here, after the change, not in onTextChanged.
+        while (calculateLength(s.toString()) > 6) {
+            s!!.delete(selectionStart - 1, selectionEnd)
+            selectionStart--
+            selectionEnd--
+        }
         var count = binding.txtUserName.text.toString().trim().length
         // The trimmed length is used, so a name of only spaces keeps Next disabled.
         binding.txtNext.isEnabled = count > 0

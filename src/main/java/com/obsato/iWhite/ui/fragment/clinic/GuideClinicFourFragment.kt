@@ -165,9 +165,9 @@ class GuideClinicFourFragment : BaseFragment<FrgGuideClinic3Binding>() {
                             addUpdateListener { animation ->
                                 val value = animation.animatedValue as Int // 获取当前进度
                                 binding.progressDay.progress = value
-                                // Reaching 98 marks the report ready and unlocks the report
-                                // button.
-                                if (value == 98) {
+                                // Reaching 98 or more marks the report ready and unlocks the
+                                // report button; frames may skip 98 itself.
+                                if (value >= 98) {
                                     binding.txtScanDesc.text = getText(R.string.content_report_complete)
                                     binding.txtScanTitle.text = getText(R.string.text_ai_complete)
                                     binding.txtComplte.text = getText(R.string.text_ai_complete2)

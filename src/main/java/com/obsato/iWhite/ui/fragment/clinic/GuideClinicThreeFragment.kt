@@ -81,6 +81,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
             }
             when (it) {
                 0 -> {
+                    Constants.mainUrl=""
                     UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, 0) { url ->
                         LogUtils.debug("扫描完成，Main上传成功")
                         Constants.mainUrl = url
@@ -431,7 +432,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
     /**
      * The same chain as uploadRs, driven by message 2 and ending in uploadImage. The save button
      * reaches this without checking the files, so a null main file ends the chain here with no
-     * message. The other slots still expect their file to be non-null when their URL is empty.
+     * message, and any other slot without a file is skipped and posted with an empty URL.
      */
     fun uploadsave(){
         if (TextUtils.isEmpty(Constants.mainUrl)) {
@@ -443,43 +444,43 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
                 Constants.mainUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
-        } else if (TextUtils.isEmpty(Constants.topUrl)) {
+        } else if (TextUtils.isEmpty(Constants.topUrl) && Constants.URL_TOP_PIC != null) {
             LogUtils.debug("缺少Top图")
             UploadService().uploadPicService(Constants.URL_TOP_PIC!!, 3) { url ->
                 Constants.topUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
-        } else if (TextUtils.isEmpty(Constants.bottomUrl)) {
+        } else if (TextUtils.isEmpty(Constants.bottomUrl) && Constants.URL_BOTTOM_PIC != null) {
             LogUtils.debug("缺少Bottom图")
             UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, 4) { url ->
                 Constants.bottomUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
-        } else if (TextUtils.isEmpty(Constants.leftUrl)) {
+        } else if (TextUtils.isEmpty(Constants.leftUrl) && Constants.URL_LETF_PIC != null) {
             LogUtils.debug("缺少left图")
             UploadService().uploadPicService(Constants.URL_LETF_PIC!!, 1) { url ->
                 Constants.leftUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
-        } else if (TextUtils.isEmpty(Constants.rightUrl)) {
+        } else if (TextUtils.isEmpty(Constants.rightUrl) && Constants.URL_RIGHT_PIC != null) {
             LogUtils.debug("缺少Right图")
             UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, 2) { url ->
                 Constants.rightUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
-        }else if(TextUtils.isEmpty(Constants.scanUrl6)){
+        }else if(TextUtils.isEmpty(Constants.scanUrl6) && Constants.URL_SCAN_6 != null){
             LogUtils.debug("缺少occlude main图")
             UploadService().uploadPicService(Constants.URL_SCAN_6!!, 6) {url->
                 Constants.scanUrl6=url
                 mMainHandler.sendEmptyMessage(2)
             }
-        }else if(TextUtils.isEmpty(Constants.scanUrl7)){
+        }else if(TextUtils.isEmpty(Constants.scanUrl7) && Constants.URL_SCAN_7 != null){
             LogUtils.debug("缺少occlude left图")
             UploadService().uploadPicService(Constants.URL_SCAN_7!!, 7) {url->
                 Constants.scanUrl7=url
                 mMainHandler.sendEmptyMessage(2)
             }
-        }else if(TextUtils.isEmpty(Constants.scanUrl8)){
+        }else if(TextUtils.isEmpty(Constants.scanUrl8) && Constants.URL_SCAN_8 != null){
             LogUtils.debug("缺少occlude Right图")
             UploadService().uploadPicService(Constants.URL_SCAN_8!!, 8) {url->
                 Constants.scanUrl8=url
@@ -548,7 +549,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
     }
 
     /**
-     * Posts the record with onlySaveImg set. The response is not acted on, so nothing here moves
+     * Posts the record with onlySaveImg set. A failure only shows its message; nothing here moves
      * the page on or clears the pictures.
      */
     private fun uploadImage() {
@@ -586,11 +587,11 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
         LogUtils.debug("imageUrl :" + dto)
         ApiManager.instance.apply {
             request(api().postClinicRecord(dto), {
-                if (!it.isSucc()) {
-                    it.code
+                if (!it.isSucc() && it.code != 1036) {
+                    ToastUtils.show(it.msg)
                 }
             }) {
-
+                ToastUtils.show(it)
             }
         }
 
@@ -856,8 +857,9 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
 
             R.id.txt_clear_image -> {
                 clearImg()
-                // Redraws the eight scan previews after the shared files are cleared.
+                // Redraws the scan previews, the color one included, after the shared files are cleared.
                 binding.ivToothPic.setPic()
+                binding.ivToothColor.setPic()
                 binding.ivToothLeft.setPic()
                 binding.ivToothRight.setPic()
                 binding.ivToothTop.setPic()
