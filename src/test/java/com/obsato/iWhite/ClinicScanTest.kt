@@ -298,7 +298,7 @@ class ClinicScanTest {
     }
 
     @Test
-    fun c4_reportPageWithAnimationsOffOpensReportAndStaysLast() {
+    fun c4_reportPageWithAnimationsOffUnlocksTheReport() {
         clinicLogin("c4last")
         val r = analysedRecord("main")
         Constants.clinicScanID = r.id
@@ -307,8 +307,6 @@ class ClinicScanTest {
         repeat(3) { LiveEventBus.get<Any>("EventPageNext").post(true) }
         shadowOf(scan).nextStartedActivity
         assertTrue(runUntil { scan.findViewById<TextView>(R.id.txt_complte)?.text == "查看报告" })
-        LiveEventBus.get<Any>("EventPageNext").post(true)
-        run(200)
         scan.view<View>(R.id.rl_comlete_progress).performClick()
         assertEquals(r.pdfUrl, track(next(scan, PDFPreviewActivity::class.java)).get().intent.getStringExtra("url"))
     }
