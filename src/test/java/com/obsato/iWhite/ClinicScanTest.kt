@@ -10,6 +10,7 @@ import android.media.AudioManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.text.InputFilter
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -27,6 +28,9 @@ import com.obsato.iWhite.ui.RegeneratePdf
 import com.obsato.iWhite.ui.SumitErrorActivity
 import com.obsato.iWhite.ui.clinic.ClinicScanActivity
 import com.obsato.iWhite.utils.SoundHelper
+import com.obsato.iWhite.widget.ChineseEnglishLengthFilter
+import com.obsato.iWhite.widget.ChineseInputFilter
+import com.obsato.iWhite.widget.NameLengthFilter
 import com.obsato.iWhite.widget.SelectPicView
 import com.obsato.iWhite.widget.ShareDialog
 import com.huawei.hms.hmsscankit.RemoteView
@@ -230,6 +234,35 @@ class ClinicScanTest {
         scan.view<SeekBar>(R.id.seekBar2).progress = 59
         scan.view<View>(R.id.iv_music_add).performClick()
         assertEquals((max * 0.6f).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun c4_volumeSliderStartsAtTheCurrentVolume() {
+        clinicLogin("c4vol")
+        val audio = app().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val volume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 2 / 3
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
+        val scan = open(ClinicScanActivity::class.java).get()
+        scan.view<View>(R.id.iv_music_add).performClick()
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    /** The name length filters, which no screen sets yet, on a plain field: a typed-over selection gives its units back, a Han character at the cap stays out. */
+    @Test
+    fun nameLengthFiltersReplaceSelectionAndKeepTheCap() {
+        val field = EditText(app())
+        fun typeOver(filter: InputFilter, text: String, from: Int, to: Int, typed: String): String {
+            field.filters = arrayOf()
+            field.setText(text)
+            field.filters = arrayOf(filter)
+            field.setSelection(from, to)
+            field.text.replace(field.selectionStart, field.selectionEnd, typed)
+            return field.text.toString()
+        }
+        assertEquals("abcde", typeOver(ChineseEnglishLengthFilter(), "abcde", 5, 5, "张"))
+        assertEquals("abcdg", typeOver(ChineseEnglishLengthFilter(), "abcdef", 4, 6, "g"))
+        assertEquals("张三李四王六", typeOver(NameLengthFilter(12), "张三李四王五", 5, 6, "六"))
+        assertEquals("abcdefghij张", typeOver(ChineseInputFilter(12), "abcdefghijkl", 10, 12, "张"))
     }
 
     @Test

@@ -13,12 +13,13 @@ public class ChineseEnglishLengthFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int destLength = getLength(dest.toString());
+        // The replaced range dstart..dend gives its units back.
+        int destLength = getLength(dest.toString()) - getLength(dest.subSequence(dstart, dend).toString());
         int sourceLength = getLength(source.toString());
 
         // 计算剩余可输入的长度
         int remainingLength = MAX_CHINESE_LENGTH - destLength;
-        // Once the existing text uses the whole budget, every insertion is dropped.
+        // Once the text that stays uses the whole budget, every insertion is dropped.
         if (remainingLength <= 0) {
             return "";
         }
@@ -28,7 +29,7 @@ public class ChineseEnglishLengthFilter implements InputFilter {
             return null; // 不处理
         }
 
-        // Keeps leading characters until the counted units reach the remaining budget.
+        // Keeps the leading characters that fit in the remaining budget.
         int count = 0;
         int index = 0;
         while (count < remainingLength) {
@@ -39,6 +40,9 @@ public class ChineseEnglishLengthFilter implements InputFilter {
                 count += 1; // 字母、数字计为1
             }
             index++;
+        }
+        if (count > remainingLength) {
+            index--; // 最后一个汉字超出剩余长度，不保留
         }
         return source.subSequence(start, start + index);
     }

@@ -17,21 +17,24 @@ public class ChineseInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int sStart, int sEnd,
                                Spanned dest, int dStart, int dEnd) {
-        // Only when existing plus new text exceeds the cap is the input cut; otherwise null
-        // accepts it as typed.
-        if(dest!=null && source!=null && getTextLengthContainsChinese(dest.toString())+
+        // Units of the text that stays: the replaced range dStart..dEnd gives its units back.
+        int destLength = dest == null ? 0 : getTextLengthContainsChinese(dest.toString())
+                - getTextLengthContainsChinese(dest.subSequence(dStart, dEnd).toString());
+        // Only when the text that stays plus new text exceeds the cap is the input cut; otherwise
+        // null accepts it as typed.
+        if(dest!=null && source!=null && destLength+
                 getTextLengthContainsChinese(source.toString())>max_count){
-            if(getTextLengthContainsChinese(dest.toString())>=max_count){
-                // The field is already full, so the whole insertion is rejected.
+            if(destLength>=max_count){
+                // The text that stays fills the field, so the whole insertion is rejected.
                 return "";
             }else{
-                if(getTextLengthContainsChinese(dest.toString())==0){
+                if(destLength==0){
                     return source.toString().substring(0,
-                            getValidIndex(max_count-getTextLengthContainsChinese(dest.toString()),
+                            getValidIndex(max_count-destLength,
                                     source.toString()));
                 }else{
                     return source.toString().substring(0,
-                            getValidIndex(max_count-getTextLengthContainsChinese(dest.toString()),
+                            getValidIndex(max_count-destLength,
                                     source.toString()));
                 }
             }

@@ -19,9 +19,7 @@ public class MusicSeekBar extends RelativeLayout {
     View ivMusicDelete,ivMusicAdd;
 
     public MusicSeekBar(Context context) {
-        // Only the attribute constructors inflate the layout and wire listeners; from this one the
-        // child fields stay null.
-        super(context);
+        this(context, null);
     }
 
     public MusicSeekBar(Context context, AttributeSet attrs) {
@@ -37,11 +35,11 @@ public class MusicSeekBar extends RelativeLayout {
 
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int streamType = AudioManager.STREAM_MUSIC; // 调整多媒体音量
-        audioManager.getStreamVolume(streamType);
+        int currentVolume = audioManager.getStreamVolume(streamType);
         int maxVolume = audioManager.getStreamMaxVolume(streamType);
 
         // 设置 SeekBar 的初始进度
-        int initialProgress = (int) ((0 * 100.0f) / maxVolume);
+        int initialProgress = (int) ((currentVolume * 100.0f) / maxVolume);
         seekBar.setProgress(initialProgress);
         // 设置滑动条变化监听器
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

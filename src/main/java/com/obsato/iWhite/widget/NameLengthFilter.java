@@ -31,8 +31,9 @@ public class NameLengthFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        //原内容字符长度
-        int destLen = dest.toString().length()+getChineseCount(dest.toString());
+        //原内容字符长度（不含被替换的部分）
+        String destKept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+        int destLen = destKept.length()+getChineseCount(destKept);
         //新输入的内容字符长度
         int sourceLen = source.toString().length()+getChineseCount(source.toString());
 
