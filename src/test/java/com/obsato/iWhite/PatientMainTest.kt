@@ -430,6 +430,31 @@ class PatientMainTest {
     }
 
     @Test
+    fun u24_updateDialogClosesOnRotationAndAutoDismissButtonsClose() {
+        patient()
+        sb.setAndroidVersion("1.2.0")
+        val c = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        try {
+            c.get().click(R.id.txt_check_update)
+            waitUntil("update dialog") { c.get().supportFragmentManager.findFragmentByTag("d3") != null }
+            c.recreate()
+            idle()
+            assertNull(c.get().supportFragmentManager.findFragmentByTag("d3"))
+        } finally {
+            sb.setAndroidVersion("1.0.0")
+        }
+        val ab = c.get()
+        var clicked = false
+        val d = CgmBaseDialog.DateBuilder().setContentView(R.layout.dialog_update).setAutoDismiss(true).build()
+        d.setListener(R.id.bt_ok) { _, _ -> clicked = true }.showAllowingStateLoss(ab.supportFragmentManager, "auto")
+        ab.supportFragmentManager.executePendingTransactions()
+        d.rootView.findViewById<View>(R.id.bt_ok).performClick()
+        idle()
+        assertTrue(clicked)
+        assertNull(ab.supportFragmentManager.findFragmentByTag("auto"))
+    }
+
+    @Test
     fun u25_pushNoticeReloadsLogLists() {
         patient()
         record(0)

@@ -45,7 +45,7 @@ class MyCircleImageView : CircleImageView {
         // InputStream, and the handler then clears the image.
         var d: Drawable? = null
         try {
-            d = Drawable.createFromStream(URL(url).getContent() as InputStream, "")
+            d = (URL(url).getContent() as InputStream).use { Drawable.createFromStream(it, "") }
         } catch (e: Exception) {
         }
         return d

@@ -22,8 +22,10 @@ import com.obsato.iWhite.ui.WebActivity
 class UserAgreeView : RelativeLayout {
     var onClick: ((Int) -> Unit)? = null
 
-    constructor(context: Context?)
-            : super(context)
+    constructor(context: Context)
+            : super(context) {
+        initView(context)
+    }
 
 
     constructor(context: Context, attrs: AttributeSet?)

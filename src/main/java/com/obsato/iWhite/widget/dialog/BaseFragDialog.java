@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,14 @@ public class BaseFragDialog extends DialogFragment {
     public int typeDialog;
     public long tag;
 
+    /**
+     * For the system's recreation of the fragment (rotation, process restore), which keeps none of
+     * its view, texts or listeners; onCreateView then closes it.
+     */
+    public BaseFragDialog() {
+        this(null, 1f, false, true, 0, Gravity.CENTER);
+    }
+
     BaseFragDialog(Object view, float alpha, boolean autoDismiss, boolean cancelable,
                    int animation, int gravity) {
         this.mView = view;
@@ -76,6 +85,10 @@ public class BaseFragDialog extends DialogFragment {
                 mRootView = inflater.inflate((Integer) mView, (ViewGroup) window.findViewById(android.R.id.content), false);
             } else if (mView instanceof View) {
                 mRootView = (View) mView;
+            } else if (mView == null) {
+                // Recreated by the system without its content: close it.
+                dismissAllowingStateLoss();
+                return null;
             } else {
                 throw new NullPointerException("Not Layout File ");
             }
@@ -253,9 +266,10 @@ public class BaseFragDialog extends DialogFragment {
         @Override
         public void onClick(View v) {
 
-            if (!mAutoDismiss) {
-                if (listener != null)
-                    listener.onClick(dialog, v);
+            if (listener != null)
+                listener.onClick(dialog, v);
+            if (mAutoDismiss) {
+                dialog.dismiss();
             }
         }
     }

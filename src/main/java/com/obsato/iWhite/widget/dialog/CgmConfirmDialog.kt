@@ -38,7 +38,7 @@ object CgmConfirmDialog {
                     val path = msg.obj as String
                     LogUtils.debug("download complete! path $path")
                     installApk(path)
-                    if (updateDialog != null) {
+                    if (updateDialog?.isAdded == true) {
                         updateDialog?.dismiss()
                     }
                 }
@@ -47,7 +47,7 @@ object CgmConfirmDialog {
                     "${msg.arg1}%"
                 )
                 2 -> {
-                    if (updateDialog != null) {
+                    if (updateDialog?.isAdded == true) {
                         updateDialog?.dismiss()
                     }
                     LogUtils.debug("download error")

@@ -62,7 +62,7 @@ public class DownloadApkThread extends Thread {
 
                     Message msg = Message.obtain();
                     msg.what = DOWNLOAD_PROGRESS;
-                    msg.arg1= (int) ((float)count / apkLen*100);
+                    msg.arg1= apkLen > 0 ? (int) ((float)count / apkLen*100) : 0;
                     mHandler.sendMessage(msg);
 
                     if(len <= 0){
@@ -81,6 +81,8 @@ public class DownloadApkThread extends Thread {
 
                 fos.close();
                 is.close();
+            } else {
+                mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
             }
         } catch (MalformedURLException e) {
             mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
