@@ -223,6 +223,47 @@ class PatientScanTest {
     }
 
     @Test
+    fun u11_reminderRefusedByCalendarAndExtraPageEventStillEndTheScan() {
+        Robolectric.setupContentProvider(RefusingProvider::class.java, CalendarContract.AUTHORITY)
+        val color = open(ToothColorScanActivity::class.java, Intent(app(), ToothColorScanActivity::class.java))
+        repeat(3) { LiveEventBus.get<Any>("EventPageNext").post(true) }
+        waitPage(color, GuideColorFourFragment::class.java)
+        LiveEventBus.get<Any>("EventPageNext").post(true)
+        idle(500)
+        page(color).findViewById<View>(R.id.txt_next).performClick()
+        assertTrue(color.isFinishing)
+    }
+
+    @Test
+    fun u12_healthReviewKeepsWaitDialogUntilTheRecordIsPosted() {
+        val phone = patient("13900060122")
+        val health = open(ToothHealthScanActivity::class.java, Intent(app(), ToothHealthScanActivity::class.java))
+        Constants.URL_MAIN_PIC = picture; Constants.URL_LETF_PIC = picture; Constants.URL_RIGHT_PIC = picture
+        Constants.URL_TOP_PIC = picture; Constants.URL_BOTTOM_PIC = picture
+        repeat(2) { LiveEventBus.get<Any>("EventPageNext").post(true) }
+        waitPage(health, GuideHealthThreeFragment::class.java)
+        page(health).findViewById<View>(R.id.txt_next).performClick()
+        val wait = ShadowDialog.getLatestDialog()
+        waitUntil("health record") {
+            assertTrue("wait dialog closed before the record", wait.isShowing || records(phone).isNotEmpty())
+            records(phone).isNotEmpty()
+        }
+        assertEquals(5, records(phone)[0].imageUrls.count { it.imgUrl.isNotEmpty() })
+    }
+
+    @Test
+    fun u13_cameraStartsOnceThePermissionIsGranted() {
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA)
+        val scan = open(ScanActivity::class.java, Intent(app(), ScanActivity::class.java).putExtra("id", 1).putExtra("healthScan", true))
+        assertEquals(Manifest.permission.CAMERA, shadowOf(scan).lastRequestedPermission.requestedPermissions[0])
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA)
+        scan.onRequestPermissionsResult(shadowOf(scan).lastRequestedPermission.requestCode, arrayOf(Manifest.permission.CAMERA),
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        shootAndSubmit(scan, submit = false)
+        assertEquals("main", Constants.URL_LETF_PIC!!.readText())
+    }
+
+    @Test
     fun guideResumedAtStageFourStartsAtTheHealthScan() {
         patient("13900060151")
         val logged = Stub.backend.requestLog().size
@@ -294,4 +335,14 @@ class PatientScanTest {
         val uploads = Stub.backend.uploads()
         assertEquals(pics.map { it.second }, r.imageUrls.map { String(uploads[it.imgUrl.substringAfter("/oss/")]!!) })
     }
+}
+
+/** A provider that keeps nothing: its insert answers null, as a calendar that the app may not write to. */
+class RefusingProvider : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): android.database.Cursor? = null
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+    override fun getType(uri: android.net.Uri): String? = null
 }

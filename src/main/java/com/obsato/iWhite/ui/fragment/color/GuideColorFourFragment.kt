@@ -111,8 +111,8 @@ class GuideColorFourFragment : BaseFragment<FrgGuideColor3Binding>() {
         values.put(CalendarContract.Events.CALENDAR_ID, 1)
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
         values.put(CalendarContract.Events.CUSTOM_APP_PACKAGE, "com.obsato.iWhite")
-        // If insert returns null this throws, and no reminder row is written.
-        val event = cr.insert(CalendarContract.Events.CONTENT_URI, values)!!
+        // If insert returns null (no writable calendar 1), no reminder is made and the page goes on.
+        val event = cr.insert(CalendarContract.Events.CONTENT_URI, values) ?: return
         // The new event's ID is the last segment of the returned URI; the reminder row links to
         // the event through it.
         val eventID = event.lastPathSegment!!.toLong()

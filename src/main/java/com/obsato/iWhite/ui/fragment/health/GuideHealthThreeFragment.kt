@@ -37,15 +37,16 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
 
     /**
      * Message 1 re-enters upload() on the main looper whatever thread the upload callback ran on.
-     * The wait dialog is dismissed after every message handled here.
+     * The wait dialog stays until the chain's report answers; any other message dismisses it.
      */
     val mMainHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1) {
                 upload()
+            } else {
+                WaitDialog.dismiss()
             }
-            WaitDialog.dismiss()
         }
     }
 
@@ -228,7 +229,8 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
 
     /**
      * Reads the file path from the MediaStore DATA column. If there is no activity or the query
-     * returns no cursor, it falls back to the URI's own path; a null URI then yields null.
+     * returns no cursor, it falls back to the URI's own path; a null URI then yields null, and so
+     * does a cursor with no row or no DATA column.
      */
     fun uriToFile(uri: Uri?): File? {
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
@@ -239,11 +241,10 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
             null
         }
         return if (cursor != null) {
-            cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-            val filePath = cursor.getString(columnIndex)
+            val filePath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
             cursor.close()
-            File(filePath)
+            filePath?.let { File(it) }
         } else {
             uri?.path?.let { File(it) }
         }

@@ -48,11 +48,13 @@ class ToolthHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.On
     val mMainHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            // Only what == 1 continues the upload chain. Any message closes the wait dialog.
+            // Only what == 1 continues the upload chain; the wait dialog stays until the report
+            // answers. Any other message closes it.
             if (msg.what == 1) {
                 upload()
+            } else {
+                WaitDialog.dismiss()
             }
-            WaitDialog.dismiss()
         }
     }
 

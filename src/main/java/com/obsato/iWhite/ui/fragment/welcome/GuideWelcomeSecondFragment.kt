@@ -67,7 +67,7 @@ class GuideWelcomeSecondFragment :
 
     /**
      * Sends one record made of the global scan box and dose plus the uploaded picture. Both
-     * callbacks dismiss WaitDialog; errors are otherwise ignored.
+     * callbacks dismiss WaitDialog; a failure is shown to the user.
      */
     fun reportColor(path: String) {
         val userRecord = UserRecordDTO()
@@ -88,6 +88,7 @@ class GuideWelcomeSecondFragment :
                 }
             }, { error ->
                 WaitDialog.dismiss()
+                ToastUtils.show(error)
             })
         }
     }
