@@ -148,6 +148,17 @@ class PatientMainTest {
     }
 
     @Test
+    fun u10_scanReminderIsSetAtTheNextScan() {
+        patient()
+        record(0)
+        val home = main().get().frag<HomeFragment>()
+        waitUntil("scan info") { home.mScanCondition != null }
+        home.addReminder()
+        val event = shadowOf(app().contentResolver).insertStatements.first { it.uri == android.provider.CalendarContract.Events.CONTENT_URI }.contentValues
+        assertEquals(sb.records().last().time + 5 * 86400000L, event.getAsLong(android.provider.CalendarContract.Events.DTSTART))
+    }
+
+    @Test
     fun u10_deletedAccountOrExpiredTokenLogsOut() {
         patient()
         call("POST", "app/user/deleted", "{}")
@@ -261,6 +272,21 @@ class PatientMainTest {
         c.click(R.id.txt_save_pic)
         assertEquals(listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), saved())
         assertEquals(app().getString(R.string.content_pic_save), toast())
+    }
+
+    @Test
+    fun u18_failedGallerySaveIsNotShownAsSaved() {
+        patient()
+        record(0)
+        record(0)
+        val c = start(OnekeyCompareActivity::class.java)
+        waitUntil("archival") { c.text(R.id.txt_doctor_name) == "李医生" }
+        val cr = shadowOf(app().contentResolver)
+        for (i in 1..20L) cr.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i)) {
+            throw java.io.IOException("No space left on device")
+        }
+        c.click(R.id.txt_save_pic)
+        assertEquals("图片保存失败", toast())
     }
 
     @Test

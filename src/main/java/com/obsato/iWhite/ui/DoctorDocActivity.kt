@@ -63,8 +63,11 @@ class DoctorDocActivity : BaseActivity(), View.OnClickListener {
         val canvas = Canvas(bitmap)
         binding.llPic.draw(canvas)
 
-        // The bitmap goes into the shared image store, and the success tip follows right after.
-        MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", "description")
+        // The bitmap goes into the shared image store; the success tip follows only when it was stored.
+        if (MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", "description") == null) {
+            TipDialog.show(this, "图片保存失败", TipDialog.TYPE.ERROR)
+            return
+        }
         TipDialog.show(this, getString(R.string.content_pic_save), TipDialog.TYPE.SUCCESS)
     }
 
@@ -112,7 +115,7 @@ class DoctorDocActivity : BaseActivity(), View.OnClickListener {
                 ToastUtils.show(it.msg)
             }
         }, {
-
+            ToastUtils.show(it)
         })
     }
 

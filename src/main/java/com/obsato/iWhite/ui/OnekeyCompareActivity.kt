@@ -86,7 +86,7 @@ class OnekeyCompareActivity : BaseActivity(), View.OnClickListener {
                 }
             },
             {
-
+                ToastUtils.show(it)
             })
     }
 
@@ -119,6 +119,11 @@ class OnekeyCompareActivity : BaseActivity(), View.OnClickListener {
             contentResolver, b,
             "title", "description"
         )
+        // insertImage answers null when the gallery did not store the picture.
+        if (url == null) {
+            TipDialog.show(this, "图片保存失败", TipDialog.TYPE.ERROR)
+            return
+        }
         TipDialog.show(this, getString(R.string.content_pic_save), TipDialog.TYPE.SUCCESS)
     }
 

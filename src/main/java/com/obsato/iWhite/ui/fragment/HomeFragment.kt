@@ -125,17 +125,16 @@ class HomeFragment : BaseFragment<FrgHomeBinding>(), View.OnClickListener {
             values.put(
                 CalendarContract.Events.DESCRIPTION, ("距离上一次扫描已经" + 5 + "天，点击下面URL开始扫描 \n exampleapp://scan.example")
             )
-            values.put(CalendarContract.Events.DTSTART, System.currentTimeMillis())
-            // Ends one hour after the next-scan time: after + 3,600,000 ms. The start is always
-            // the current time.
+            values.put(CalendarContract.Events.DTSTART, mScanCondition!!.after)
+            // Starts at the next-scan time and ends one hour later: after + 3,600,000 ms.
             values.put(CalendarContract.Events.DTEND, mScanCondition!!.after + 3600 * 1000)
             values.put(CalendarContract.Events.CALENDAR_ID, 1)
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID())
             values.put(CalendarContract.Events.CUSTOM_APP_PACKAGE, "com.obsato.iWhite")
             values.put(CalendarContract.Events.CUSTOM_APP_URI, "exampleapp://scan")
-            val addedUri = cr.insert(CalendarContract.Events.CONTENT_URI, values)
+            val addedUri = cr.insert(CalendarContract.Events.CONTENT_URI, values) ?: return
 
-            val eventID = addedUri!!.lastPathSegment!!.toLong()
+            val eventID = addedUri.lastPathSegment!!.toLong()
             val reminders = ContentValues()
             reminders.put(CalendarContract.Reminders.EVENT_ID, eventID)
             reminders.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
