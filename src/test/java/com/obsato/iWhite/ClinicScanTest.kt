@@ -296,6 +296,35 @@ class ClinicScanTest {
     }
 
     @Test
+    fun c5_scanEndsOnceAndNeverAfterBack() {
+        clinicLogin("c5once")
+        val events = mutableListOf<Any>()
+        val observer = androidx.lifecycle.Observer<Any> { events += it }
+        LiveEventBus.get("EventPageNext", Any::class.java).observeForever(observer)
+        try {
+            picture(0)
+            val cam = open(GuideScanActivity::class.java, Intent(app(), GuideScanActivity::class.java).putExtra("id", 3).putExtra("next", true)).get()
+            shoot(cam)
+            assertTrue(runUntil { Constants.scanUrl7.isNotEmpty() && Constants.mainUrl.isNotEmpty() })
+            run(500)
+            assertEquals(1, events.size)
+
+            val before = Stub.backend.uploads().keys
+            val left = open(GuideScanActivity::class.java, Intent(app(), GuideScanActivity::class.java).putExtra("id", 2).putExtra("next", true)).get()
+            assertTrue(runUntil { left.hasCallTip })
+            doubleTap(left)
+            assertTrue(runUntil { left.view<View>(R.id.rl_sure).visibility == View.VISIBLE })
+            left.view<View>(R.id.iv_backs).performClick()
+            run(6000)
+            settle()
+            assertEquals(1, events.size)
+            assertTrue((Stub.backend.uploads().keys - before).none { "/left_" in it })
+        } finally {
+            LiveEventBus.get("EventPageNext", Any::class.java).removeObserver(observer)
+        }
+    }
+
+    @Test
     fun c6_mockScanPostsNothing() {
         val clinic = clinicLogin("c6")
         Constants.hasMockScan = true
@@ -352,6 +381,7 @@ class ClinicScanTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_item).performClick()
         errors.view<View>(R.id.sumit_btn).performClick()
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(runUntil { shadowOf(errors).peekNextStartedActivity() != null })
         val regen = track(next(errors, RegeneratePdf::class.java))
         assertTrue(runUntil { regen.get().isFinishing })
         assertEquals(listOf("${r.id}-1-1"), r.removedLogIds)
@@ -364,6 +394,79 @@ class ClinicScanTest {
         empty.view<View>(R.id.btn_error).performClick()
         assertTrue(runUntil { toast() == "该报告暂无可反馈的内容" })
         assertNull(shadowOf(empty).nextStartedActivity)
+    }
+
+    @Test
+    fun c9_mistakeReportThatFailsKeepsTheScreenForAnotherTry() {
+        clinicLogin("c9fail")
+        val r = analysedRecord("main", "left")
+        val errors = open(SumitErrorActivity::class.java, Intent(app(), SumitErrorActivity::class.java).putExtra("relationId", r.id)).get()
+        val list = errors.view<RecyclerView>(R.id.list_error)
+        assertTrue(runUntil { list.adapter?.itemCount == 7 })
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_item).performClick()
+        offline {
+            errors.view<View>(R.id.sumit_btn).performClick()
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        run(1000)
+        assertNull(shadowOf(errors).peekNextStartedActivity())
+        assertFalse(errors.isFinishing)
+
+        errors.view<View>(R.id.sumit_btn).performClick()
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(runUntil { shadowOf(errors).peekNextStartedActivity() != null })
+        assertEquals(RegeneratePdf::class.java.name, shadowOf(errors).nextStartedActivity.component!!.className)
+        assertEquals(listOf("${r.id}-1-1"), r.removedLogIds)
+    }
+
+    @Test
+    fun c9_rebuildScreenPollsOnceASecondAndEndsOnce() {
+        clinicLogin("c9poll")
+        val r = analysedRecord("main")
+        r.waitRebuild = true
+        val events = mutableListOf<Any>()
+        val observer = androidx.lifecycle.Observer<Any> { events += it }
+        LiveEventBus.get("pdfGenerate", Any::class.java).observeForever(observer)
+        try {
+            val regen = open(RegeneratePdf::class.java, Intent(app(), RegeneratePdf::class.java).putExtra("relationId", r.id))
+            regen.pause().resume()
+            fun polls() = Stub.backend.requestLog().count { it.startsWith("GET /api/app/clinic/report/analyzed?relationId=${r.id} ") }
+            assertTrue(runUntil { polls() > 0 })
+            val first = polls()
+            run(3000)
+            settle()
+            assertEquals(3, polls() - first)
+
+            r.waitRebuild = false
+            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)) }
+            assertTrue(runUntil { regen.get().isFinishing })
+            run(3000)
+            assertEquals(1, events.size)
+        } finally {
+            LiveEventBus.get("pdfGenerate", Any::class.java).removeObserver(observer)
+        }
+    }
+
+    @Test
+    fun c12_linkRequestThatFailsIsShownAndTheScreenCloses() {
+        clinicLogin("c12fail")
+        val qr = open(QrScanActivity::class.java).get()
+        offline { assertTrue(RemoteView.deliver("beyke://ENC-2")) }
+        assertEquals("网络不可用", toast())
+        assertTrue(runUntil { qr.isFinishing })
+    }
+
+    /** Runs [block] while the device has no network. */
+    private fun offline(block: () -> Unit) {
+        val cm = app().getSystemService(android.net.ConnectivityManager::class.java)
+        val network = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        try {
+            block()
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network)
+        }
     }
 
     @Test

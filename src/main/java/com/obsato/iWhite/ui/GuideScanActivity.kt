@@ -164,7 +164,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             3 -> {
                 // Also uploads the main photo when it was taken but no main URL has been stored
-                // yet. Each upload ends in scanEnd.
+                // yet. Each upload ends in scanEnd, which ends the page only once.
                 if (Constants.mainUrl.isEmpty() && Constants.URL_MAIN_PIC != null) {
                     val service = UploadService()
                     service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
@@ -330,9 +330,9 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                     Constants.bottomUrl = it
                 }
                 // After the last photo the page advances and finishes 2000 ms later, whether or
-                // not the bottom upload has called back.
+                // not the bottom upload has called back, unless it has been left meanwhile.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (hasGoNextPage) {
+                    if (hasGoNextPage && !isFinishing) {
                         LiveEventBus.get<Any>("EventPageNext").post(true)
                     }
                     finish()
@@ -357,6 +357,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
     }
 
     private fun scanEnd() {
+        if (isFinishing) return
         if (hasGoNextPage) {
             LiveEventBus.get<Any>("EventPageNext").post(true)
         }
@@ -448,9 +449,10 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
         binding.layoutScan.visibility = View.GONE
         binding.resultDialog.startAnim()
         // Delay before uploading or advancing: 4200 ms for a non-final health step outside the
-        // clinic flow, 2400 ms for the same inside it, and 3000 ms otherwise.
+        // clinic flow, 2400 ms for the same inside it, and 3000 ms otherwise. Nothing is uploaded
+        // once the page has been left.
         Handler(Looper.getMainLooper()).postDelayed({
-            onUploadStatue()
+            if (!isFinishing) onUploadStatue()
         }, if (!pageFromClinic) {
             if (hasHealthScan && mImagePosition != 8) {
                 4200

@@ -141,16 +141,18 @@ class QrScanActivity : BaseActivity(), View.OnClickListener {
                         )
                     } else {
                         ToastUtils.show(it.msg)
-                        // On failure the message is shown and the screen closes after 2000 ms. The
-                        // error callback below does nothing, so hasRequest stays true and the
-                        // screen stays open.
+                        // On failure the message is shown and the screen closes after 2000 ms, as
+                        // it does when the request itself fails below.
                         Handler(Looper.getMainLooper()).postDelayed({
                             finish()
                         }, 2000)
                     }
                 },
                 {
-
+                    ToastUtils.show(it)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        finish()
+                    }, 2000)
                 },
             )
         }

@@ -108,6 +108,13 @@ public class RegeneratePdf extends BaseActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Polling stops while the screen is away; onResume starts it again.
+        handler.removeCallbacks(runnable);
+    }
+
     private void getReportResult() {
         ApiManager apiManager = ApiManager.Companion.getInstance();
         Map<String, Object> object = new HashMap<>();
@@ -118,7 +125,9 @@ public class RegeneratePdf extends BaseActivity {
                 report = httpResult.data;
                 waitRebuild = httpResult.data.waitRebuild;
                 Log.e("TAG", "getReportResult: " + httpResult.data.waitRebuild);
-                if (waitRebuild == false) {
+                // Only the first finished answer ends the screen; answers still on their way are
+                // dropped.
+                if (waitRebuild == false && !isFirst) {
                     isFirst = true;
                     String pdfUrl = report.pdfUrl;
                     // Runs from the current value to 96, and the bar shows 4 more, so it ends at

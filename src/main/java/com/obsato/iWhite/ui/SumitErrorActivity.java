@@ -169,7 +169,8 @@ public class SumitErrorActivity extends BaseActivity implements View.OnClickList
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 // The ids of every selected item go into the dentalLogIds field. All of a row's
-                // ids are added together.
+                // ids are added together, afresh on each confirmation.
+                dentalLogIds.clear();
                 for (int i = 0; i < errorDataList.size(); i++) {
                     for (int j = 0; j < errorDataList.get(i).getItems().size(); j++) {
                         if (errorDataList.get(i).getItems().get(j).isSelected()) {
@@ -179,14 +180,10 @@ public class SumitErrorActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 }
-                // The update is sent without waiting for its reply. RegeneratePdf then polls until
-                // the rebuild finishes, and this screen closes.
+                // Once the update is accepted, RegeneratePdf polls until the rebuild finishes, and
+                // this screen closes.
                 sumitDentallogs();
-                Intent intent = new Intent(SumitErrorActivity.this, RegeneratePdf.class);
-                intent.putExtra("relationId", recordId);
-                startActivity(intent);
                 baseDialog.doDismiss();
-                finish();
                 return true;
             }
         });
@@ -194,19 +191,27 @@ public class SumitErrorActivity extends BaseActivity implements View.OnClickList
 
     private void sumitDentallogs() {
         ApiManager apiManager = ApiManager.Companion.getInstance();
-        // Ids are sent as collected, duplicates included. The outcome is only logged, so a failure
-        // never reaches the user.
+        // Ids are sent as collected, duplicates included. A failure is shown and the screen stays,
+        // so the user can send the marks again.
         FeedbackDTO dentallogs = new FeedbackDTO(String.valueOf(recordId), dentalLogIds);
         apiManager.request(apiManager.api().updateFeedback(dentallogs), result -> {
             if (result.isSucc()) {
                 Log.e("TAG", "sumitDentallogs: " + result.getMsg());
+                Intent intent = new Intent(SumitErrorActivity.this, RegeneratePdf.class);
+                intent.putExtra("relationId", recordId);
+                startActivity(intent);
+                finish();
             } else {
                 if (result.getCode() != 1036) {
                     Log.e("TAG", "sumitDentallogs: " + result.getMsg());
+                    ToastUtils.show(result.getMsg());
                 }
             }
             return null;
-        }, s -> null);
+        }, s -> {
+            ToastUtils.show(s);
+            return null;
+        });
 
     }
 }
