@@ -172,6 +172,7 @@ class PatientMainTest {
         waitUntil("expired logout") { a.isFinishing }
         welcome(a)
         assertFalse(um.hasLogin())
+        settle() // the other screen requests' "expired" answers arrive here, not in the next test's login
     }
 
     @Test
