@@ -519,6 +519,7 @@ class ClinicScanTest {
             regen.pause().resume()
             fun polls() = Stub.backend.requestLog().count { it.startsWith("GET /api/app/clinic/report/analyzed?relationId=${r.id} ") }
             assertTrue(runUntil { polls() > 0 })
+            settle() // polls already sent reach the stub before counting starts
             val first = polls()
             run(3000)
             settle()
