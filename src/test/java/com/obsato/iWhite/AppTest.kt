@@ -2,6 +2,7 @@ package com.obsato.iWhite
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -59,6 +60,18 @@ fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {
 }
 
 fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+/** Runs [block] while the device has no network. */
+fun offline(block: () -> Unit) {
+    val cm = app().getSystemService(ConnectivityManager::class.java)
+    val network = cm.activeNetworkInfo
+    shadowOf(cm).setActiveNetworkInfo(null)
+    try {
+        block()
+    } finally {
+        shadowOf(cm).setActiveNetworkInfo(network)
+    }
+}
 
 fun app(): BeykeApplication = RuntimeEnvironment.getApplication() as BeykeApplication
 

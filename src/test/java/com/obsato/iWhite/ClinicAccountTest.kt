@@ -2,7 +2,6 @@ package com.obsato.iWhite
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Looper
 import android.view.View
@@ -239,14 +238,12 @@ class ClinicAccountTest {
         val list = logs.findViewById<RecyclerView>(R.id.mRecycler)
         val ptr = logs.findViewById<PtrPullRefreshLayout>(R.id.ptr_frame)
         waitUntil("page 1") { list.adapter?.itemCount == 1 }
-        val network = shadowOf(app().getSystemService(ConnectivityManager::class.java))
-        val online = app().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        network.setActiveNetworkInfo(null)
-        pull(ptr)
-        assertEquals("网络不可用", toast())
-        assertFalse(ptr.isRefreshing)
+        offline {
+            pull(ptr)
+            assertEquals("网络不可用", toast())
+            assertFalse(ptr.isRefreshing)
+        }
 
-        network.setActiveNetworkInfo(online)
         post("app/clinic/record", token, """{"patientName":"P2"}""")
         pull(ptr)
         waitUntil("refreshed") { list.adapter?.itemCount == 2 }

@@ -544,18 +544,6 @@ class ClinicScanTest {
         assertTrue(runUntil { qr.isFinishing })
     }
 
-    /** Runs [block] while the device has no network. */
-    private fun offline(block: () -> Unit) {
-        val cm = app().getSystemService(android.net.ConnectivityManager::class.java)
-        val network = cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(null)
-        try {
-            block()
-        } finally {
-            shadowOf(cm).setActiveNetworkInfo(network)
-        }
-    }
-
     @Test
     fun c12_qrResultLinksTheAnalysedReport() {
         clinicLogin("c12")
