@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.io.File
+import java.util.UUID
 
 /**
  * Uploads a picture straight to OSS with the post policy from aliyun/oss/policy, then hands the
@@ -35,7 +36,7 @@ class UploadService {
             try {
                 val oss = Api.getInstance().getApiService(ApiManager.baselUrl, ApiUploadService::class.java)
                     .getOssToken().data ?: return@launch
-                val key = "${oss.dir}${name}_${System.currentTimeMillis()}.jpg"
+                val key = "${oss.dir}${name}_${UUID.randomUUID()}.jpg"
                 val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("key", key)
                     .addFormDataPart("policy", oss.policy)

@@ -81,6 +81,7 @@ class ClinicHomeFragment : BaseFragment<FrgHomeClinicBinding>(), View.OnClickLis
     private fun requestUser() {
         val instance = ApiManager.instance
         instance.request(instance.api().getUserInfoClinic(), {
+            if (view == null) return@request
             if (it.isSucc()) {
                 val data = it.data
                 if (data != null) {

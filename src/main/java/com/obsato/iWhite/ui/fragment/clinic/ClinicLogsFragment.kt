@@ -89,6 +89,8 @@ class ClinicLogsFragment : BaseFragment<FrgClinicReportBinding>() {
     fun healthReport() {
         val instance = ApiManager.instance
         instance.request(instance.api().getAiReportListClinic(binding.listReport.mCurPager), {
+            // An answer that arrives after the view is gone (e.g. the screen was recreated) is dropped.
+            if (view == null) return@request
             if (it.isSucc()) {
                 // With null data or a null reportVoList this returns without touching the list or
                 // the refresh and load-more state.
@@ -116,6 +118,7 @@ class ClinicLogsFragment : BaseFragment<FrgClinicReportBinding>() {
                 if (it.code != 1036) ToastUtils.show(it.msg)
             }
         }, {
+            if (view == null) return@request
             binding.listReport.refreshComplete()
             binding.listReport.loadMoreComplete()
             ToastUtils.show(it)

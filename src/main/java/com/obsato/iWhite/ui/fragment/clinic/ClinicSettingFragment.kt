@@ -77,6 +77,7 @@ class ClinicSettingFragment : BaseFragment<FrgSettingClinicBinding>(),
         instance.request(
             instance.api().getUserInfoClinic(),
             { data: HttpResult<ClinicVo> ->
+                if (view == null) return@request
                 if (data.isSucc) {
                     // A successful response with null data leaves every field as it was.
                     data.data?.run {
