@@ -20,6 +20,7 @@ import com.obsato.iWhite.R
 import com.obsato.iWhite.api.ApiManager
 import com.obsato.iWhite.base.BaseFragment
 import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.contants.ImagePosition
 import com.obsato.iWhite.databinding.FragGuideHealthBinding
 import com.obsato.iWhite.entity.PicEntity
 import com.obsato.iWhite.entity.UserRecordDTO
@@ -36,7 +37,6 @@ import com.kongzue.dialog.v3.MessageDialog
 import com.kongzue.dialog.v3.WaitDialog
 
 import java.io.File
-import java.io.Serializable
 
 class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.OnClickListener {
     var flag=0
@@ -80,49 +80,49 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
                 return@observe
             }
             when (it) {
-                0 -> {
+                ImagePosition.POSITION_MAIN -> {
                     Constants.mainUrl=""
-                    UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, 0) { url ->
+                    UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) { url ->
                         LogUtils.debug("扫描完成，Main上传成功")
                         Constants.mainUrl = url
                     }
                 }
-                1 -> {
+                ImagePosition.POSITION_LEFT -> {
                     // The old URL is cleared first. Until the new upload returns, the chains then
                     // see this slot as missing and upload it again, rather than sending the URL of
                     // the previous picture.
                     Constants.leftUrl=""
-                    UploadService().uploadPicService(Constants.URL_LETF_PIC!!, 1) { url ->
+                    UploadService().uploadPicService(Constants.URL_LETF_PIC!!, ImagePosition.POSITION_LEFT) { url ->
                         Constants.leftUrl = url
                         LogUtils.debug("扫描完成，Left上传成功")
                     }
                 }
-                2 -> {
+                ImagePosition.POSITION_RIGHT -> {
                     Constants.rightUrl=""
-                    UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, 2) { url ->
+                    UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, ImagePosition.POSITION_RIGHT) { url ->
                         Constants.rightUrl = url
                         LogUtils.debug("扫描完成，Right上传成功")
                     }
                 }
-                3 -> {
+                ImagePosition.POSITION_TOP -> {
                     // Also uploads the main picture while no main URL is stored.
                     if (Constants.mainUrl.isEmpty() && Constants.URL_MAIN_PIC != null) UploadService().uploadPicService(
                         Constants.URL_MAIN_PIC!!,
-                        0
+                        ImagePosition.POSITION_MAIN
                     ) { url ->
                         LogUtils.debug("扫描完成，Main上传成功")
 
                         Constants.mainUrl = url
                     }
                     Constants.topUrl=""
-                    UploadService().uploadPicService(Constants.URL_TOP_PIC!!, 3) { url ->
+                    UploadService().uploadPicService(Constants.URL_TOP_PIC!!, ImagePosition.POSITION_TOP) { url ->
                         LogUtils.debug("扫描完成，Top上传成功")
                         Constants.topUrl = url
                     }
                 }
-                4 -> {
+                ImagePosition.POSITION_BOTTOM -> {
                     Constants.bottomUrl=""
-                    UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, 4) { url ->
+                    UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, ImagePosition.POSITION_BOTTOM) { url ->
                         LogUtils.debug("扫描完成，Bottom上传成功")
 
                         Constants.bottomUrl = url
@@ -356,49 +356,49 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
     fun uploadRs(){
         if (TextUtils.isEmpty(Constants.mainUrl)) {
             LogUtils.debug("缺少主图")
-            UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, 0) { url ->
+            UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) { url ->
                 Constants.mainUrl = url
                 mMainHandler.sendEmptyMessage(3)
             }
         } else if (TextUtils.isEmpty(Constants.topUrl)) {
             LogUtils.debug("缺少Top图")
-            UploadService().uploadPicService(Constants.URL_TOP_PIC!!, 3) { url ->
+            UploadService().uploadPicService(Constants.URL_TOP_PIC!!, ImagePosition.POSITION_TOP) { url ->
                 Constants.topUrl = url
                 mMainHandler.sendEmptyMessage(3)
             }
         } else if (TextUtils.isEmpty(Constants.bottomUrl)) {
             LogUtils.debug("缺少Bottom图")
-            UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, 4) { url ->
+            UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, ImagePosition.POSITION_BOTTOM) { url ->
                 Constants.bottomUrl = url
                 mMainHandler.sendEmptyMessage(3)
             }
         } else if (TextUtils.isEmpty(Constants.leftUrl)) {
             LogUtils.debug("缺少left图")
-            UploadService().uploadPicService(Constants.URL_LETF_PIC!!, 1) { url ->
+            UploadService().uploadPicService(Constants.URL_LETF_PIC!!, ImagePosition.POSITION_LEFT) { url ->
                 Constants.leftUrl = url
                 mMainHandler.sendEmptyMessage(3)
             }
         } else if (TextUtils.isEmpty(Constants.rightUrl)) {
             LogUtils.debug("缺少Right图")
-            UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, 2) { url ->
+            UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, ImagePosition.POSITION_RIGHT) { url ->
                 Constants.rightUrl = url
                 mMainHandler.sendEmptyMessage(3)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl6)){
             LogUtils.debug("缺少occlude main图")
-            UploadService().uploadPicService(Constants.URL_SCAN_6!!, 6) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_6!!, ImagePosition.POSITION_OCCLUDE_MAIN) {url->
                 Constants.scanUrl6=url
                 mMainHandler.sendEmptyMessage(3)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl7)){
             LogUtils.debug("缺少occlude left图")
-            UploadService().uploadPicService(Constants.URL_SCAN_7!!, 7) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_7!!, ImagePosition.POSITION_OCCLUDE_LEFT) {url->
                 Constants.scanUrl7=url
                 mMainHandler.sendEmptyMessage(3)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl8)){
             LogUtils.debug("缺少occlude Right图")
-            UploadService().uploadPicService(Constants.URL_SCAN_8!!, 8) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_8!!, ImagePosition.POSITION_OCCLUDE_RIGHT) {url->
                 Constants.scanUrl8=url
                 mMainHandler.sendEmptyMessage(3)
             }
@@ -440,49 +440,49 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
             if(Constants.URL_MAIN_PIC==null){
                 return
             }
-            UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, 0) { url ->
+            UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) { url ->
                 Constants.mainUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
         } else if (TextUtils.isEmpty(Constants.topUrl) && Constants.URL_TOP_PIC != null) {
             LogUtils.debug("缺少Top图")
-            UploadService().uploadPicService(Constants.URL_TOP_PIC!!, 3) { url ->
+            UploadService().uploadPicService(Constants.URL_TOP_PIC!!, ImagePosition.POSITION_TOP) { url ->
                 Constants.topUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
         } else if (TextUtils.isEmpty(Constants.bottomUrl) && Constants.URL_BOTTOM_PIC != null) {
             LogUtils.debug("缺少Bottom图")
-            UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, 4) { url ->
+            UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, ImagePosition.POSITION_BOTTOM) { url ->
                 Constants.bottomUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
         } else if (TextUtils.isEmpty(Constants.leftUrl) && Constants.URL_LETF_PIC != null) {
             LogUtils.debug("缺少left图")
-            UploadService().uploadPicService(Constants.URL_LETF_PIC!!, 1) { url ->
+            UploadService().uploadPicService(Constants.URL_LETF_PIC!!, ImagePosition.POSITION_LEFT) { url ->
                 Constants.leftUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
         } else if (TextUtils.isEmpty(Constants.rightUrl) && Constants.URL_RIGHT_PIC != null) {
             LogUtils.debug("缺少Right图")
-            UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, 2) { url ->
+            UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, ImagePosition.POSITION_RIGHT) { url ->
                 Constants.rightUrl = url
                 mMainHandler.sendEmptyMessage(2)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl6) && Constants.URL_SCAN_6 != null){
             LogUtils.debug("缺少occlude main图")
-            UploadService().uploadPicService(Constants.URL_SCAN_6!!, 6) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_6!!, ImagePosition.POSITION_OCCLUDE_MAIN) {url->
                 Constants.scanUrl6=url
                 mMainHandler.sendEmptyMessage(2)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl7) && Constants.URL_SCAN_7 != null){
             LogUtils.debug("缺少occlude left图")
-            UploadService().uploadPicService(Constants.URL_SCAN_7!!, 7) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_7!!, ImagePosition.POSITION_OCCLUDE_LEFT) {url->
                 Constants.scanUrl7=url
                 mMainHandler.sendEmptyMessage(2)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl8) && Constants.URL_SCAN_8 != null){
             LogUtils.debug("缺少occlude Right图")
-            UploadService().uploadPicService(Constants.URL_SCAN_8!!, 8) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_8!!, ImagePosition.POSITION_OCCLUDE_RIGHT) {url->
                 Constants.scanUrl8=url
                 mMainHandler.sendEmptyMessage(2)
             }
@@ -497,49 +497,49 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
     fun upload() {
         if (TextUtils.isEmpty(Constants.mainUrl)) {
             LogUtils.debug("缺少主图")
-            UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, 0) { url ->
+            UploadService().uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) { url ->
                 Constants.mainUrl = url
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.topUrl)) {
             LogUtils.debug("缺少Top图")
-            UploadService().uploadPicService(Constants.URL_TOP_PIC!!, 3) { url ->
+            UploadService().uploadPicService(Constants.URL_TOP_PIC!!, ImagePosition.POSITION_TOP) { url ->
                 Constants.topUrl = url
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.bottomUrl)) {
             LogUtils.debug("缺少Bottom图")
-            UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, 4) { url ->
+            UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!, ImagePosition.POSITION_BOTTOM) { url ->
                 Constants.bottomUrl = url
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.leftUrl)) {
             LogUtils.debug("缺少left图")
-            UploadService().uploadPicService(Constants.URL_LETF_PIC!!, 1) { url ->
+            UploadService().uploadPicService(Constants.URL_LETF_PIC!!, ImagePosition.POSITION_LEFT) { url ->
                 Constants.leftUrl = url
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.rightUrl)) {
             LogUtils.debug("缺少Right图")
-            UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, 2) { url ->
+            UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!, ImagePosition.POSITION_RIGHT) { url ->
                 Constants.rightUrl = url
                 mMainHandler.sendEmptyMessage(1)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl6)){
             LogUtils.debug("缺少occlude main图")
-            UploadService().uploadPicService(Constants.URL_SCAN_6!!, 6) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_6!!, ImagePosition.POSITION_OCCLUDE_MAIN) {url->
                 Constants.scanUrl6=url
                 mMainHandler.sendEmptyMessage(1)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl7)){
             LogUtils.debug("缺少occlude left图")
-            UploadService().uploadPicService(Constants.URL_SCAN_7!!, 7) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_7!!, ImagePosition.POSITION_OCCLUDE_LEFT) {url->
                 Constants.scanUrl7=url
                 mMainHandler.sendEmptyMessage(1)
             }
         }else if(TextUtils.isEmpty(Constants.scanUrl8)){
             LogUtils.debug("缺少occlude Right图")
-            UploadService().uploadPicService(Constants.URL_SCAN_8!!, 8) {url->
+            UploadService().uploadPicService(Constants.URL_SCAN_8!!, ImagePosition.POSITION_OCCLUDE_RIGHT) {url->
                 Constants.scanUrl8=url
                 mMainHandler.sendEmptyMessage(1)
             }
@@ -789,7 +789,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
         when (v.id) {
             R.id.iv_tooth_pic -> {
                 if (Constants.URL_MAIN_PIC != null) {
-                    imagePreview(0)
+                    imagePreview(ImagePosition.POSITION_MAIN)
                 } else {
                     // 跳转页面
                     intent.putExtra("id", 0)
@@ -798,7 +798,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
             }
             R.id.iv_tooth_top -> {
                 if (Constants.URL_TOP_PIC != null) {
-                    imagePreview(3)
+                    imagePreview(ImagePosition.POSITION_TOP)
                 } else {
                     intent.putExtra("id", 7)
                     startActivity(intent)
@@ -806,7 +806,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
             }
             R.id.iv_tooth_bottom -> {
                 if (Constants.URL_BOTTOM_PIC != null) {
-                    imagePreview(4)
+                    imagePreview(ImagePosition.POSITION_BOTTOM)
                 } else {
                     intent.putExtra("id", 8)
                     startActivity(intent)
@@ -814,7 +814,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
             }
             R.id.iv_tooth_left -> {
                 if (Constants.URL_LETF_PIC != null) {
-                    imagePreview(1)
+                    imagePreview(ImagePosition.POSITION_LEFT)
                 } else {
                     intent.putExtra("id", 2)
                     startActivity(intent)
@@ -822,7 +822,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
             }
             R.id.iv_tooth_right -> {
                 if (Constants.URL_RIGHT_PIC != null) {
-                    imagePreview(2)
+                    imagePreview(ImagePosition.POSITION_RIGHT)
                 } else {
                     intent.putExtra("id", 4)
                     startActivity(intent)
@@ -830,7 +830,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
             }
             R.id.iv_tooth_occlude_main -> {
                 if (Constants.URL_SCAN_6 != null) {
-                    imagePreview(6)
+                    imagePreview(ImagePosition.POSITION_OCCLUDE_MAIN)
                 } else {
                     intent.putExtra("id", 1)
                     startActivity(intent)
@@ -839,7 +839,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
 
             R.id.iv_tooth_occlude_left -> {
                 if (Constants.URL_SCAN_7 != null) {
-                    imagePreview(7)
+                    imagePreview(ImagePosition.POSITION_OCCLUDE_LEFT)
                 } else {
                     intent.putExtra("id", 3)
                     startActivity(intent)
@@ -848,7 +848,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
 
             R.id.iv_tooth_occlude_right -> {
                 if (Constants.URL_SCAN_8 != null) {
-                    imagePreview(8)
+                    imagePreview(ImagePosition.POSITION_OCCLUDE_RIGHT)
                 } else {
                     intent.putExtra("id", 6)
                     startActivity(intent)
@@ -946,7 +946,7 @@ class GuideClinicThreeFragment : BaseFragment<FragGuideHealthBinding>(), View.On
         val intent = Intent(activity, ImageActivity::class.java)
         val bundle = Bundle()
         bundle.putInt("position", imageModel.postion)
-        bundle.putSerializable("modes", imageModel.list as Serializable?)
+        bundle.putSerializable("modes", imageModel.list)
         intent.putExtras(bundle)
         startActivity(intent)
     }
