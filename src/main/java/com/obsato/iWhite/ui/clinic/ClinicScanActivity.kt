@@ -19,7 +19,7 @@ class ClinicScanActivity : BaseActivity() {
 
     private val binding by lazy { ActivityClinicScanBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     var mPageIndex = 0
-    val fragmentManager_2 by lazy { supportFragmentManager }
+    val mFragmentManager by lazy { supportFragmentManager }
     val mGuidePages: List<Class<out BaseFragment<out ViewBinding>>> = listOf(GuideClinicFirstFragment::class.java,
         GuideClinicThreeFragment::class.java,
         GuideClinicFourFragment::class.java
@@ -35,7 +35,7 @@ class ClinicScanActivity : BaseActivity() {
         }else{
             binding.txtTitle.text = getString(R.string.title_clinic_scan)
         }
-        fragmentManager_2.beginTransaction().replace(
+        mFragmentManager.beginTransaction().replace(
             R.id.frg_guide_welcome2,
             mGuidePages[mPageIndex].newInstance()
         ).commit()
@@ -78,7 +78,7 @@ class ClinicScanActivity : BaseActivity() {
             // Step 1 has no fragment, so later steps shift down by one. Step 2 uses entry 1 and
             // step 3 uses entry 2.
             val position = if (mPageIndex == 0) mPageIndex else mPageIndex-1
-            fragmentManager_2.beginTransaction().replace(
+            mFragmentManager.beginTransaction().replace(
                 R.id.frg_guide_welcome2,
                 mGuidePages[position].newInstance()
             ).commitAllowingStateLoss()
