@@ -167,8 +167,8 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
     }
 
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             // Clearing the account field fires afterTextChanged, which disables the login button
             // again.
             R.id.iv_delete -> binding.txtAccouont.setText(null)
@@ -181,15 +181,15 @@ class ClinicLoginActivity:BaseActivity(),View.OnClickListener,TextWatcher{
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         // Both fields share this watcher, so editing either one enables the login button only
         // while both are non-empty.
         binding.llLoginPhone.isEnabled=binding.txtAccouont.text.isNotEmpty()&&binding.txtCode.text.isNotEmpty()

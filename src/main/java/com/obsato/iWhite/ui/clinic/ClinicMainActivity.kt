@@ -91,10 +91,10 @@ class ClinicMainActivity : BaseActivity(),View.OnClickListener {
             startActivityForResult(intent,3)
         }
     }
-    override fun onClick(p0: View) {
+    override fun onClick(v: View) {
         val fm = mFragmentManager.beginTransaction()
         initTab(fm)
-        when(p0.id){
+        when(v.id){
             R.id.ll_home -> {
                 binding.ivTab1.setImageResource(R.drawable.ic_home_selected)
                 binding.txtTab1.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
