@@ -196,21 +196,20 @@ class ClinicInfoActivity : BaseActivity(), View.OnClickListener {
 
         when (requestCode) {
             REQUEST_CODE_GALLERY -> {
-                val blocks = data!!.data
-                LogUtils.debug("图片的URL ：${blocks}")
+                val pickedUri = data!!.data
+                LogUtils.debug("图片的URL ：${pickedUri}")
 
                 // The crop output goes to a fresh cache file. UCrop writes to imageUri, so the
                 // crop branch reads that field rather than the returned intent.
                 createImageFile()
                 imageUri = Uri.fromFile(imageFile)
-                UCrop.of(blocks!!, imageUri!!)
+                UCrop.of(pickedUri!!, imageUri!!)
                     .withAspectRatio(16f, 16f) // 比例
                     .withMaxResultSize(400, 400) // 目标尺寸
                     .start(this); // 传入上下文
             }
 
-            // UCrop.REQUEST_CROP
-            69 -> {
+            UCrop.REQUEST_CROP -> {
                 LogUtils.debug("裁剪结果 ，，，，${imageUri}")
                 imageUri?.let {
                     display(it)
@@ -276,10 +275,10 @@ class ClinicInfoActivity : BaseActivity(), View.OnClickListener {
 
     fun displayImage(imageUri: Uri) {
         try {
-            val uri = getBitmapFromUri(this@ClinicInfoActivity, imageUri)
+            val bitmap = getBitmapFromUri(this@ClinicInfoActivity, imageUri)
             // A failed decode returns null here, so the !! throws and the catch leaves the view
             // unchanged.
-            binding.ivUserAvatar.setImageBitmap(uri!!)
+            binding.ivUserAvatar.setImageBitmap(bitmap!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
