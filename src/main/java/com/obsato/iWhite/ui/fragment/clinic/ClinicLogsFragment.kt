@@ -41,8 +41,8 @@ class ClinicLogsFragment : BaseFragment<FrgClinicReportBinding>() {
             binding.listReport.refresh()
         })
         adapter = AiReportAiAdapter(mListReportData)
-        adapter.setOnItemClickListener { dapter, view, i ->
-            val entity = adapter.data[i] as HealthReportEntity
+        adapter.setOnItemClickListener { _, _, position ->
+            val entity = adapter.data[position]
             // AI reports open as a PDF only once analyzed; until then a "generating" toast shows.
             // Other entries open by recordId, not id.
             if (entity.aiReport) {

@@ -76,11 +76,11 @@ class ClinicSettingFragment : BaseFragment<FrgSettingClinicBinding>(),
         val instance = ApiManager.getInstance()
         instance.request(
             instance.api().getUserInfoClinic(),
-            { data: HttpResult<ClinicVo> ->
+            { result: HttpResult<ClinicVo> ->
                 if (view == null) return@request
-                if (data.isSucc) {
+                if (result.isSucc) {
                     // A successful response with null data leaves every field as it was.
-                    data.data?.run {
+                    result.data?.run {
                         GlideUtils.loadImage(
                             requireActivity(),
                             avatarUrl,
@@ -102,8 +102,8 @@ class ClinicSettingFragment : BaseFragment<FrgSettingClinicBinding>(),
                         }
                         binding.settingDoc.txtDesc.text = clinicName
                     }
-                } else if (data.code != 1036) {
-                    ToastUtils.show(data.msg)
+                } else if (result.code != 1036) {
+                    ToastUtils.show(result.msg)
                 }
             }, { error: String ->
                 LogUtils.error("errrorrrrr$error")
