@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsato.iWhite.R
 import com.obsato.iWhite.adapter.LogsHealthAdapter
 import com.obsato.iWhite.base.BaseFragment
+import com.obsato.iWhite.databinding.FrgHealthReportBinding
 import com.obsato.iWhite.entity.HealthReportVo
 import com.obsato.iWhite.ui.HealthReportActivity
 import com.obsato.iWhite.utils.LogUtils
@@ -18,16 +19,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * @Description 健康日志
  *
  */
-class HealthReportFragment : BaseFragment<com.obsato.iWhite.databinding.FrgHealthReportBinding>() {
+class HealthReportFragment : BaseFragment<FrgHealthReportBinding>() {
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): com.obsato.iWhite.databinding.FrgHealthReportBinding {
-        return com.obsato.iWhite.databinding.FrgHealthReportBinding.inflate(inflater, container, false)
+    ): FrgHealthReportBinding {
+        return FrgHealthReportBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
-        binding!!.listLogs.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        binding.listLogs.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         LiveEventBus.get("healthReport", HealthReportVo::class.java).observe(this
         ) { healthReportVo ->
             healthReportVo.healthReports
@@ -66,12 +67,12 @@ class HealthReportFragment : BaseFragment<com.obsato.iWhite.databinding.FrgHealt
                             LiveEventBus.get<Any>("unReadView").post(healthReportVo.hasUnView)
                             val logsHealthAdapter =
                                 LogsHealthAdapter(healthReportVo.healthReports!!)
-                            binding!!.listLogs.adapter = logsHealthAdapter
-                            logsHealthAdapter!!.setOnItemClickListener { adapter, view, position ->
+                            binding.listLogs.adapter = logsHealthAdapter
+                            logsHealthAdapter.setOnItemClickListener { adapter, view, position ->
                                 val intent = Intent(activity, HealthReportActivity::class.java)
                                 // The report is looked up by the clicked position in this
                                 // response's list; "next" is always 1 from this screen.
-                                intent.putExtra("id", healthReportVo!!.healthReports!![position].recordId)
+                                intent.putExtra("id", healthReportVo.healthReports!![position].recordId)
                                 intent.putExtra("next", 1)
                                 startActivity(intent)
                             }

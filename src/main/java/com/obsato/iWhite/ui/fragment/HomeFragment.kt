@@ -57,9 +57,9 @@ class HomeFragment : BaseFragment<FrgHomeBinding>(), View.OnClickListener {
     override fun initView() {
         requestUser()
         requestScanInfo()
-        binding!!.txtMockScan.setOnClickListener(this)
-        binding!!.llNextScan.setOnClickListener(this)
-        binding!!.rlTodayScan.setOnClickListener(this)
+        binding.txtMockScan.setOnClickListener(this)
+        binding.llNextScan.setOnClickListener(this)
+        binding.rlTodayScan.setOnClickListener(this)
         LiveEventBus.get("updateInfo", Boolean::class.java).observe(this@HomeFragment
         ) { aBoolean -> requestUser() }
         // Same logout path as a 405 answer in requestUser: clear the user, open Welcome, close
@@ -96,8 +96,6 @@ class HomeFragment : BaseFragment<FrgHomeBinding>(), View.OnClickListener {
             // shown. scanType 0 opens the colour scan, and any other value opens the health scan.
             R.id.rl_today_scan -> if (mScanCondition != null) {
                 if (mScanCondition?.activated == true) {
-                    val box = Constants.mScanBox
-                    val dose = Constants.mScanDose
                     if (mScanCondition?.scanType==0){
                         startActivity(Intent(activity, ToothColorScanActivity::class.java
                         ))
@@ -167,11 +165,11 @@ class HomeFragment : BaseFragment<FrgHomeBinding>(), View.OnClickListener {
                                     data.id.toString()
                                 )
                             }, 10000)
-                            GlideUtils.loadImage(requireActivity(), data!!.avatarUrl, binding!!.ivUser)
-                            binding!!.txtUsername.text = Date().toStr() + "好，" + (data!!.nickname)
+                            GlideUtils.loadImage(requireActivity(), data!!.avatarUrl, binding.ivUser)
+                            binding.txtUsername.text = Date().toStr() + "好，" + (data.nickname)
                             // Counts days since the account was created, using getDaysBetween2
                             // rather than getDaysBetween.
-                            binding!!.txtUserid.text = "今天是你和Example App相遇的第" + UtilHelper.getDaysBetween2(Date(data.creatAtTime)) + "天"
+                            binding.txtUserid.text = "今天是你和Example App相遇的第" + UtilHelper.getDaysBetween2(Date(data.creatAtTime)) + "天"
 
                         }
                     } else {
@@ -200,33 +198,33 @@ class HomeFragment : BaseFragment<FrgHomeBinding>(), View.OnClickListener {
                         if (httpResult.data != null) {
                             // Stored before the UI is filled, so taps and addReminder see the new
                             // value even if filling the UI fails.
-                            mScanCondition = httpResult.data!!
+                            mScanCondition = httpResult.data
                             LogUtils.debug("before :" + mScanCondition!!.before)
-                            binding!!.txtLastTime.text = mScanCondition!!.before.date()
+                            binding.txtLastTime.text = mScanCondition!!.before.date()
                             val dayBefor: Int = UtilHelper.getDaysBetween(Date(mScanCondition!!.before))
-                            if (dayBefor == 0) binding!!.txtBeforDay.text = "今天" else binding!!.txtBeforDay.text = dayBefor.toString() + "天前"
+                            if (dayBefor == 0) binding.txtBeforDay.text = "今天" else binding.txtBeforDay.text = dayBefor.toString() + "天前"
                             // An after of 0 means no next scan. Both fields show "-", and the
                             // countdown loses its background and uses the neutral colour.
                             if (mScanCondition!!.after == 0L) {
-                                binding!!.txtAfterDay.text = "-"
-                                binding!!.txtAfterDay.setBackgroundResource(0)
-                                if (activity != null) binding!!.txtAfterDay.setTextColor(
+                                binding.txtAfterDay.text = "-"
+                                binding.txtAfterDay.setBackgroundResource(0)
+                                if (activity != null) binding.txtAfterDay.setTextColor(
                                     ContextCompat.getColor(
                                         activity!!,
                                         R.color.color333
                                     )
                                 )
-                                binding!!.txtNextTime.text = "-"
+                                binding.txtNextTime.text = "-"
                             } else {
                                 // A non-empty delayTips replaces the day countdown, but the next
                                 // date is still shown below.
                                 if (!TextUtils.isEmpty(mScanCondition!!.delayTips)) {
-                                    binding!!.txtAfterDay.text = mScanCondition!!.delayTips
+                                    binding.txtAfterDay.text = mScanCondition!!.delayTips
                                 } else {
                                     val dayAfter = UtilHelper.getDaysBetween(Date(mScanCondition!!.after))
-                                    if (dayAfter == 0) binding!!.txtAfterDay.text = "今天" else binding!!.txtAfterDay.text = dayAfter.toString() + "天后"
+                                    if (dayAfter == 0) binding.txtAfterDay.text = "今天" else binding.txtAfterDay.text = dayAfter.toString() + "天后"
                                 }
-                                binding!!.txtNextTime.text = mScanCondition!!.after.date()
+                                binding.txtNextTime.text = mScanCondition!!.after.date()
                             }
                         }
                     } else {
