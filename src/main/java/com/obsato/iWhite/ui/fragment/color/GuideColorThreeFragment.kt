@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import com.obsato.iWhite.base.BaseFragment
 import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.contants.ImagePosition
 import com.obsato.iWhite.databinding.LayoutHealthScanBinding
 import com.obsato.iWhite.entity.PicEntity
 import com.obsato.iWhite.entity.UserRecordDTO
@@ -34,7 +35,7 @@ class GuideColorThreeFragment : BaseFragment<LayoutHealthScanBinding>() {
                 return@setOnClickListener
             }
             val intent = Intent(activity, ScanActivity::class.java)
-            intent.putExtra("id", 0)
+            intent.putExtra("id", ImagePosition.POSITION_MAIN)
             intent.putExtra("next2", false)
             startActivity(intent)
 

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.obsato.iWhite.R
 import com.obsato.iWhite.base.BaseFragment
 import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.contants.ImagePosition
 import com.obsato.iWhite.databinding.FrgGuideColor4Binding
 import com.obsato.iWhite.entity.PicEntity
 import com.obsato.iWhite.entity.UserRecordDTO
@@ -65,57 +66,51 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
         LiveEventBus.get(
             "picPosition",
             Int::class.java
-        ).observe(this) { integer ->
+        ).observe(this) { position ->
             if (Constants.hasMockScan) {
                 // Mock scans are not uploaded
             } else {
-                when (integer) {
-                    0 -> {
-                        val service = UploadService()
-                        service.uploadPicService(Constants.URL_MAIN_PIC!!) {
+                when (position) {
+                    ImagePosition.POSITION_MAIN -> {
+                        UploadService().uploadPicService(Constants.URL_MAIN_PIC!!) {
                             LogUtils.debug("扫描完成，Main上传成功")
                             Constants.mainUrl = it
                         }
                     }
-                    1 -> {
+                    ImagePosition.POSITION_LEFT -> {
                         // Cleared before the upload starts, so upload() treats this image as
                         // missing until the new URL arrives.
                         Constants.leftUrl = ""
-                        val service = UploadService()
-                        service.uploadPicService(Constants.URL_LETF_PIC!!) {
+                        UploadService().uploadPicService(Constants.URL_LETF_PIC!!) {
                             Constants.leftUrl = it
                             LogUtils.debug("扫描完成，Left上传成功")
                         }
                     }
-                    2 -> {
+                    ImagePosition.POSITION_RIGHT -> {
                         Constants.rightUrl = ""
-                        val service = UploadService()
-                        service.uploadPicService(Constants.URL_RIGHT_PIC!!) {
+                        UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!) {
                             Constants.rightUrl = it
                             LogUtils.debug("扫描完成，Right上传成功")
                         }
                     }
 
-                    3 -> {
+                    ImagePosition.POSITION_TOP -> {
                         // The main picture is uploaded here too while it has no URL yet.
                         if (Constants.mainUrl.isEmpty() && Constants.URL_MAIN_PIC != null) {
-                            val service = UploadService()
-                            service.uploadPicService(Constants.URL_MAIN_PIC!!) {
+                            UploadService().uploadPicService(Constants.URL_MAIN_PIC!!) {
                                 LogUtils.debug("扫描完成，Main上传成功")
                                 Constants.mainUrl = it
                             }
                         }
                         Constants.topUrl = ""
-                        val service = UploadService()
-                        service.uploadPicService(Constants.URL_TOP_PIC!!) {
+                        UploadService().uploadPicService(Constants.URL_TOP_PIC!!) {
                             LogUtils.debug("扫描完成，Top上传成功")
                             Constants.topUrl = it
                         }
                     }
-                    4 -> {
+                    ImagePosition.POSITION_BOTTOM -> {
                         Constants.bottomUrl = ""
-                        val service = UploadService()
-                        service.uploadPicService(Constants.URL_BOTTOM_PIC!!) {
+                        UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!) {
                             LogUtils.debug("扫描完成，Bottom上传成功")
                             Constants.bottomUrl = it
                         }
@@ -189,36 +184,31 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
     fun upload() {
         if (TextUtils.isEmpty(Constants.mainUrl)) {
             LogUtils.debug("缺少主图")
-            val service = UploadService()
-            service.uploadPicService(Constants.URL_MAIN_PIC!!) {
+            UploadService().uploadPicService(Constants.URL_MAIN_PIC!!) {
                 Constants.mainUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.topUrl)) {
             LogUtils.debug("缺少Top图")
-            val service = UploadService()
-            service.uploadPicService(Constants.URL_TOP_PIC!!) {
+            UploadService().uploadPicService(Constants.URL_TOP_PIC!!) {
                 Constants.topUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.bottomUrl)) {
             LogUtils.debug("缺少Bottom图")
-            val service = UploadService()
-            service.uploadPicService(Constants.URL_BOTTOM_PIC!!) {
+            UploadService().uploadPicService(Constants.URL_BOTTOM_PIC!!) {
                 Constants.bottomUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.leftUrl)) {
             LogUtils.debug("缺少left图")
-            val service = UploadService()
-            service.uploadPicService(Constants.URL_LETF_PIC!!) {
+            UploadService().uploadPicService(Constants.URL_LETF_PIC!!) {
                 Constants.leftUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.rightUrl)) {
             LogUtils.debug("缺少Right图")
-            val service = UploadService()
-            service.uploadPicService(Constants.URL_RIGHT_PIC!!) {
+            UploadService().uploadPicService(Constants.URL_RIGHT_PIC!!) {
                 Constants.rightUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
@@ -323,7 +313,7 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
             // can be retaken.
             R.id.iv_tooth_pic -> {      //拍摄主图
                 if (Constants.URL_MAIN_PIC != null) return
-                intent.putExtra("id", 0)
+                intent.putExtra("id", ImagePosition.POSITION_MAIN)
                 // Only the main picture passes next2 as false.
                 intent.putExtra("next2", false)
                 startActivity(intent)
@@ -331,25 +321,25 @@ class GuideHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnC
 
             R.id.iv_tooth_left -> {     // 拍摄左脸侧图
                 if (Constants.URL_LETF_PIC != null) return
-                intent.putExtra("id", 1)
+                intent.putExtra("id", ImagePosition.POSITION_LEFT)
                 startActivity(intent)
             }
 
             R.id.iv_tooth_right -> {    // 拍摄右脸侧图
                 if (Constants.URL_RIGHT_PIC != null) return
-                intent.putExtra("id", 2)
+                intent.putExtra("id", ImagePosition.POSITION_RIGHT)
                 startActivity(intent)
             }
 
             R.id.iv_tooth_top -> {        // 拍摄上颌舌图
                 if (Constants.URL_TOP_PIC != null) return
-                intent.putExtra("id", 3)
+                intent.putExtra("id", ImagePosition.POSITION_TOP)
                 startActivity(intent)
             }
 
             R.id.iv_tooth_bottom -> {   // 拍摄下颌舌图
                 if (Constants.URL_BOTTOM_PIC != null) return
-                intent.putExtra("id", 4)
+                intent.putExtra("id", ImagePosition.POSITION_BOTTOM)
                 startActivity(intent)
             }
 

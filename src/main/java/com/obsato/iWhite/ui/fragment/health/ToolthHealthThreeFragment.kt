@@ -21,6 +21,7 @@ import com.obsato.iWhite.R
 import com.obsato.iWhite.api.ApiManager
 import com.obsato.iWhite.base.BaseFragment
 import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.contants.ImagePosition
 import com.obsato.iWhite.databinding.FrgGuideColor4Binding
 import com.obsato.iWhite.entity.PicDTO
 import com.obsato.iWhite.entity.PicEntity
@@ -36,7 +37,6 @@ import com.kongzue.dialog.v3.MessageDialog
 import com.kongzue.dialog.v3.WaitDialog
 
 import java.io.File
-import java.io.Serializable
 
 class ToolthHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.OnClickListener {
 
@@ -142,14 +142,14 @@ class ToolthHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.On
             LogUtils.debug("\u7f3a\u5c11\u4e3b\u56fe")
             UploadService().uploadPicService(
                 Constants.URL_MAIN_PIC!!,
-                0
+                ImagePosition.POSITION_MAIN
             ) {
                 Constants.mainUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.topUrl)) {
             LogUtils.debug("\u7f3a\u5c11Top\u56fe")
-            UploadService().uploadPicService(Constants.URL_TOP_PIC!!, 3) {
+            UploadService().uploadPicService(Constants.URL_TOP_PIC!!, ImagePosition.POSITION_TOP) {
                 Constants.topUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
@@ -157,14 +157,14 @@ class ToolthHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.On
             LogUtils.debug("\u7f3a\u5c11Bottom\u56fe")
             UploadService().uploadPicService(
                 Constants.URL_BOTTOM_PIC!!,
-                4
+                ImagePosition.POSITION_BOTTOM
             ) {
                 Constants.bottomUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
         } else if (TextUtils.isEmpty(Constants.leftUrl)) {
             LogUtils.debug("\u7f3a\u5c11left\u56fe")
-            UploadService().uploadPicService(Constants.URL_LETF_PIC!!, 1) {
+            UploadService().uploadPicService(Constants.URL_LETF_PIC!!, ImagePosition.POSITION_LEFT) {
                 Constants.leftUrl = it
                 mMainHandler.sendEmptyMessage(1)
             }
@@ -172,7 +172,7 @@ class ToolthHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.On
             LogUtils.debug("\u7f3a\u5c11Right\u56fe")
             UploadService().uploadPicService(
                 Constants.URL_RIGHT_PIC!!,
-                2
+                ImagePosition.POSITION_RIGHT
             ) {
                 Constants.rightUrl = it
                 mMainHandler.sendEmptyMessage(1)
@@ -278,45 +278,45 @@ class ToolthHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.On
         when (view.id) {
             R.id.iv_tooth_pic -> {
                 if (Constants.URL_MAIN_PIC != null) {
-                    imagePreview(0)
+                    imagePreview(ImagePosition.POSITION_MAIN)
                 } else {
-                    intent.putExtra("id", 0)
+                    intent.putExtra("id", ImagePosition.POSITION_MAIN)
                     startActivity(intent)
                 }
             }
 
             R.id.iv_tooth_top -> {
                 if (Constants.URL_TOP_PIC != null) {
-                    imagePreview(3)
+                    imagePreview(ImagePosition.POSITION_TOP)
                 } else {
-                    intent.putExtra("id", 3)
+                    intent.putExtra("id", ImagePosition.POSITION_TOP)
                     startActivity(intent)
                 }
             }
 
             R.id.iv_tooth_bottom -> {
                 if (Constants.URL_BOTTOM_PIC != null) {
-                    imagePreview(4)
+                    imagePreview(ImagePosition.POSITION_BOTTOM)
                 } else {
-                    intent.putExtra("id", 4)
+                    intent.putExtra("id", ImagePosition.POSITION_BOTTOM)
                     startActivity(intent)
                 }
             }
 
             R.id.iv_tooth_left -> {
                 if (Constants.URL_LETF_PIC != null) {
-                    imagePreview(1)
+                    imagePreview(ImagePosition.POSITION_LEFT)
                 } else {
-                    intent.putExtra("id", 1)
+                    intent.putExtra("id", ImagePosition.POSITION_LEFT)
                     startActivity(intent)
                 }
             }
 
             R.id.iv_tooth_right -> {
                 if (Constants.URL_RIGHT_PIC != null) {
-                    imagePreview(2)
+                    imagePreview(ImagePosition.POSITION_RIGHT)
                 } else {
-                    intent.putExtra("id", 2)
+                    intent.putExtra("id", ImagePosition.POSITION_RIGHT)
                     startActivity(intent)
                 }
             }
@@ -324,9 +324,9 @@ class ToolthHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.On
             R.id.iv_tooth_color -> {
                 LogUtils.debug("Constants.URL_SCAN_COLOR \uff1a " + Constants.URL_SCAN_COLOR)
                 if (Constants.URL_SCAN_COLOR != null) {
-                    imagePreview(5)
+                    imagePreview(ImagePosition.POSITION_COLOR_SCAN)
                 } else {
-                    intent.putExtra("id", 5)
+                    intent.putExtra("id", ImagePosition.POSITION_COLOR_SCAN)
                     startActivity(intent)
                 }
             }
@@ -366,7 +366,7 @@ class ToolthHealthThreeFragment : BaseFragment<FrgGuideColor4Binding>(), View.On
         // ImageActivity reads the extras "position" and "modes". The list must be Serializable to
         // go into the bundle.
         bundle.putInt("position", imageInfo.postion)
-        bundle.putSerializable("modes", imageInfo.list as Serializable)
+        bundle.putSerializable("modes", imageInfo.list)
         intent.putExtras(bundle)
         startActivity(intent)
     }
