@@ -68,7 +68,7 @@ class GuideColorFirstFragment : BaseFragment<FrgGuideColor1Binding>() {
         }
 
         val pvOptions =
-            OptionsPickerBuilder(context) { options1, option2, options2, v ->
+            OptionsPickerBuilder(context) { options1, options2, options3, v ->
                 Constants.mScanBox = options1 + 1
                 binding.txtNumBox.text = "${options1 + 1}"
                 binding.txtNumBox.textSize = 60F
@@ -76,8 +76,8 @@ class GuideColorFirstFragment : BaseFragment<FrgGuideColor1Binding>() {
                     ContextCompat.getColor(requireContext(), R.color.color666)
                 )
 
-                Constants.mScanDose = option2 + 1
-                binding.txtNumDose.text = "${option2 + 1}"
+                Constants.mScanDose = options2 + 1
+                binding.txtNumDose.text = "${options2 + 1}"
                 binding.txtNumDose.textSize = 60F
                 binding.txtNumDose.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.color666)

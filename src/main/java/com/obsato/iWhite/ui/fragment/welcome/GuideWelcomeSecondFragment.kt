@@ -57,8 +57,8 @@ class GuideWelcomeSecondFragment :
     fun upload() {
         LogUtils.error("URL_MAIN_PIC:" + Constants.URL_MAIN_PIC)
         // With no URL_MAIN_PIC, nothing is uploaded or reported and no message is shown.
-        Constants.URL_MAIN_PIC?.let { picreUrl ->
-            UploadService().uploadPicService(picreUrl) { picUrl ->
+        Constants.URL_MAIN_PIC?.let { mainPic ->
+            UploadService().uploadPicService(mainPic) { picUrl ->
                 reportColor(picUrl)
             }
         }
@@ -79,12 +79,12 @@ class GuideWelcomeSecondFragment :
         userRecord.imageUrls = urlList
         LogUtils.debug("color record :$userRecord")
         ApiManager.instance.apply {
-            request(api().postUserRecord(userRecord), { data ->
+            request(api().postUserRecord(userRecord), { httpResult ->
                 WaitDialog.dismiss()
-                if (data.isSucc) {
-                    LogUtils.error("status :" + data.data)
+                if (httpResult.isSucc) {
+                    LogUtils.error("status :" + httpResult.data)
                 } else {
-                    ToastUtils.show(data.msg)
+                    ToastUtils.show(httpResult.msg)
                 }
             }, { error ->
                 WaitDialog.dismiss()
