@@ -32,24 +32,24 @@ abstract class BaseActivity : AppCompatActivity() {
         initView()
     }
 
-    fun checkMyPermission(permissions: PermissionListener) {
-        checkMyPermission(permissions, false)
+    fun checkMyPermission(listener: PermissionListener) {
+        checkMyPermission(listener, false)
     }
 
-    fun checkMyPermission(permissions: PermissionListener?, isOnce: Boolean) {
-        if (permissions == null) return
+    fun checkMyPermission(listener: PermissionListener?, isOnce: Boolean) {
+        if (listener == null) return
         // With isOnce, nothing is requested when a rationale should be shown for the first
         // permission. An empty permissions array throws here.
-        if (isOnce && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions.permissions[0])) return
+        if (isOnce && ActivityCompat.shouldShowRequestPermissionRationale(this, listener.permissions[0])) return
 
-        this.mPermissionListener = permissions
+        this.mPermissionListener = listener
 
         // Only denied permissions are requested. If all are granted, onClick(null) runs at once
         // with no system dialog.
-        val ss = permissions.permissions?.let { checkSelfPermission(this, it) }
+        val denied = listener.permissions?.let { checkSelfPermission(this, it) }
 
-        if (ss != null) {
-            ActivityCompat.requestPermissions(this, ss, 1001)
+        if (denied != null) {
+            ActivityCompat.requestPermissions(this, denied, 1001)
         } else {
             mPermissionListener?.onClick(null)
         }
@@ -78,13 +78,13 @@ abstract class BaseActivity : AppCompatActivity() {
                 if (grantResults.size == 0) return
 
                 // Counts as granted only if every permission in the result was granted.
-                var has = true
-                for (i in grantResults) if (i == PackageManager.PERMISSION_DENIED) {
-                    has = false
+                var granted = true
+                for (result in grantResults) if (result == PackageManager.PERMISSION_DENIED) {
+                    granted = false
                     break
                 }
 
-                if (has) {
+                if (granted) {
                     //有权限
                     mPermissionListener?.onClick(null)
                 } else {
