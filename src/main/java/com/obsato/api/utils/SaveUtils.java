@@ -55,11 +55,8 @@ public class SaveUtils {
 		return MMKV.defaultMMKV().decodeString(key, defaultValue);
 	}
 
-	/**
-	 * The parameter is the storage key to delete.
-	 */
-	public static void removeKey(String code) {
-		MMKV.defaultMMKV().remove(code);
+	public static void removeKey(String key) {
+		MMKV.defaultMMKV().remove(key);
 	}
 
 	/**
