@@ -14,6 +14,7 @@ import cn.jpush.android.api.JPushInterface
 
 import com.obsato.api.utils.LogUtils
 import com.obsato.api.utils.SaveUtils
+import com.obsato.iWhite.contants.Constants
 import com.kongzue.dialog.util.DialogSettings
 import com.kongzue.dialog.util.TextInfo
 
@@ -37,7 +38,7 @@ class BeykeApplication : Application(),LifecycleObserver {
         JPushInterface.setDebugMode(true)
         // Until the "hasAgressProtocol" flag is saved as true, JCollection auth is switched off,
         // and this must happen before JPush init below.
-        if (!SaveUtils.getBoolean("hasAgressProtocol",false)){
+        if (!SaveUtils.getBoolean(Constants.SP_AGRESS_PROTOCOL,false)){
             JCollectionAuth.setAuth(this,false)
         }
 
@@ -60,9 +61,6 @@ class BeykeApplication : Application(),LifecycleObserver {
      * fields may be null or zero.
      */
     fun getPackageInfo(): PackageInfo {
-        val packageName = packageName
-        val packageManager = packageManager
-
         var packInfo: PackageInfo? = null
         try {
             packInfo = packageManager.getPackageInfo(packageName, 0)

@@ -4,6 +4,7 @@ import android.content.Context
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.service.JPushMessageService
+import com.obsato.iWhite.contants.Constants
 import com.obsato.iWhite.utils.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -25,7 +26,7 @@ class JMService : JPushMessageService() {
         LogUtils.debug("收到消息：${customMessage?.message}")
         // Only a true flag is posted on "pushMessage", so observers learn that a custom message
         // arrived but not its content.
-        LiveEventBus.get<Any>("pushMessage").post(true)
+        LiveEventBus.get<Any>(Constants.EVENT_RECEIVER_PUSH).post(true)
     }
 
 }

@@ -6,6 +6,7 @@ import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.service.JPushMessageReceiver
 
+import com.obsato.iWhite.contants.Constants
 import com.obsato.iWhite.utils.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -28,6 +29,6 @@ class JpushReceiver : JPushMessageReceiver() {
         // customMessage may be null; the safe call logs "null" instead of throwing.
         LogUtils.debug("收到消息：" + customMessage?.message)
         // Posts true whatever the content, even when customMessage is null.
-        LiveEventBus.get<Any>("pushMessage").post(true)
+        LiveEventBus.get<Any>(Constants.EVENT_RECEIVER_PUSH).post(true)
     }
 }
