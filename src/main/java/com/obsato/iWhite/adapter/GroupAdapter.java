@@ -201,8 +201,8 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Log.e("TAG", "onClick: " + errorData.getItems().get((int) flag).getImgUrl());
-                    createEn(errorData.getItems().get((int) flag).getImgUrl());
+                    Log.e("TAG", "onClick: " + errorData.getItems().get(flag).getImgUrl());
+                    createEn(errorData.getItems().get(flag).getImgUrl());
                 }
             });
         }

@@ -20,7 +20,7 @@ class LogsWhiteAdapter(data : MutableList<WhiteReportEntity>)
         val view = holder.getView<ImageView>(R.id.iv_white)
 
         // The view label is shown only for items whose recordId is nonzero.
-        holder.setText(R.id.txt_color_level,item.colorScale.toLevel().toString())
+        holder.setText(R.id.txt_color_level,item.colorScale.toLevel())
                 .setText(R.id.txt_date,item.createAtTime.date())
                 .setText(R.id.txt_state,item.stage)
                 .setVisible(R.id.txt_view,item.recordId!=0)

@@ -42,8 +42,7 @@ inline fun <reified VB : ViewBinding> Dialog.inflate() = lazy {
  */
 inline fun <reified VB: ViewBinding> inflateBinding(layoutInflater: LayoutInflater): VB {
     val method = VB::class.java.getMethod("inflate", LayoutInflater::class.java)
-    val binding = method.invoke(null, layoutInflater) as VB
-    return binding
+    return method.invoke(null, layoutInflater) as VB
 }
 
 inline fun <reified VB : ViewBinding> Fragment.bindView(): FragmentBindingDelegate<VB> {

@@ -89,7 +89,7 @@ object ImageUploadManager {
     fun saveFile(bm: Bitmap, file: File) {
         val bos = BufferedOutputStream(FileOutputStream(file))
         // JPEG quality 80 on a 0–100 scale.
-        bm.compress((Bitmap.CompressFormat.JPEG), 80, bos)
+        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos)
         bos.flush()
         bos.close()
     }

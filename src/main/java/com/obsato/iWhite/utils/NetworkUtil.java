@@ -124,8 +124,7 @@ public class NetworkUtil {
             ++c;
         }
         // The dotted form already prints the c trailing zero bits as zeros.
-        String netmask2 = intToIp2(num);
-        return netmask2;
+        return intToIp2(num);
     }
 
     public static int ipToInt(String ipaddr) {

@@ -29,7 +29,7 @@ public class MusicSeekBar extends RelativeLayout {
     public MusicSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         View view = View.inflate(context, R.layout.widget_layout_seekbar, this);
-        seekBar = (SeekBar) view.findViewById(R.id.seekBar2);
+        seekBar = view.findViewById(R.id.seekBar2);
         ivMusicDelete = view.findViewById(R.id.iv_music_delete);
         ivMusicAdd = view.findViewById(R.id.iv_music_add);
 

@@ -82,7 +82,7 @@ public class BaseFragDialog extends DialogFragment {
 
         if (window != null) {
             if (mView instanceof Integer) {
-                mRootView = inflater.inflate((Integer) mView, (ViewGroup) window.findViewById(android.R.id.content), false);
+                mRootView = inflater.inflate((Integer) mView, window.findViewById(android.R.id.content), false);
             } else if (mView instanceof View) {
                 mRootView = (View) mView;
             } else if (mView == null) {

@@ -70,7 +70,7 @@ object CgmConfirmDialog {
             .setAlpha(1.0f)
             .setAutoDismiss(false)
             .setGravity(Gravity.CENTER)
-            .build() as CgmBaseDialog?
+            .build()
         updateDialog?.setText(
             R.id.tv_title,
             java.lang.String.format(context.getString(R.string.title_update_version), version)

@@ -31,9 +31,9 @@ public class AlgorithmApplication  {
     // 排序规则
     private final Comparator<MetaInfo> comparator = (first, second) -> Float.compare(first.getX1(), second.getX1());
     // 排序规则1
-    private final Comparator<ToothInfo> quadrant1Comparator = Comparator.comparingInt(o -> (int) -o.getCoordinate().getX1());
+    private final Comparator<ToothInfo> quadrant1Comparator = Comparator.comparingInt(o -> -o.getCoordinate().getX1());
     // 排序规则2
-    private final Comparator<ToothInfo> quadrant2Comparator = Comparator.comparingInt(o -> (int) o.getCoordinate().getX1());
+    private final Comparator<ToothInfo> quadrant2Comparator = Comparator.comparingInt(o -> o.getCoordinate().getX1());
 
     public Size frontToothInput = new Size(320, 320);
     public Size toothInput = new Size(320, 320);
@@ -274,12 +274,12 @@ public class AlgorithmApplication  {
                     // whose top lies above this tooth's middle. The match is queued too, so
                     // matches chain onward.
                     return otherCoordinate.getX1() <= x1 && otherCoordinate.getY1() <= y2;
-                }).collect(Collectors.toList()).stream().findFirst().orElse(null);
+                }).findFirst().orElse(null);
             } else {    // 远离中线
                 find = absenceTeeth.stream().filter(toothInfo -> {
                     ToothInfo.Coordinate otherCoordinate = toothInfo.getCoordinate();
                     return otherCoordinate.getX1() >= x1 && otherCoordinate.getY1() <= y2;
-                }).collect(Collectors.toList()).stream().findFirst().orElse(null);
+                }).findFirst().orElse(null);
             }
 
             if(Objects.isNull(find)) {
@@ -349,8 +349,8 @@ public class AlgorithmApplication  {
 
         float intersection = w * h;
 
-        Float locationBArea = locationB.getArea();
-        return intersection / (Float.valueOf(reference.getArea()) + locationBArea - intersection);
+        float locationBArea = locationB.getArea();
+        return intersection / (reference.getArea() + locationBArea - intersection);
     }
 
     public List<MetaInfo> getMetaInfoList(DetectorHandler detectorHandler, Bitmap bitmap, Size modelInputSize, int[] modelOutputShape, float minConfidence, float iouThreshold) {
@@ -402,9 +402,9 @@ public class AlgorithmApplication  {
 
                 float intersection = w * h;
 
-                Float locationBArea = locationB.getArea();
+                float locationBArea = locationB.getArea();
 
-                float iou = intersection / (Float.valueOf(locationA.getArea()) + locationBArea - intersection);
+                float iou = intersection / (locationA.getArea() + locationBArea - intersection);
 
                 if (iou > iouThreshold) {
                     remove = true;
