@@ -26,7 +26,7 @@ public final class ImageCapture extends UseCase {
     public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
         String picture = System.getProperty("camera.picture");
         try (FileOutputStream out = new FileOutputStream(options.file)) {
-            out.write(picture == null ? Base64.decode(GREY, 0) : Files.readAllBytes(new File(picture).toPath()));
+            out.write(picture == null ? Base64.decode(GREY, Base64.DEFAULT) : Files.readAllBytes(new File(picture).toPath()));
             executor.execute(() -> callback.onImageSaved(new OutputFileResults()));
         } catch (IOException e) {
             executor.execute(() -> callback.onError(new ImageCaptureException(1, e.getMessage(), e)));

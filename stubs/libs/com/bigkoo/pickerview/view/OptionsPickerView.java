@@ -13,6 +13,8 @@ import com.contrarywind.view.WheelView;
 
 import java.util.List;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 public class OptionsPickerView<T> {
     private final OptionsPickerBuilder b;
     private List<T> items1;
@@ -70,14 +72,14 @@ public class OptionsPickerView<T> {
         t.setText(s);
         t.setTextColor(color);
         t.setPadding(40, 30, 40, 30);
-        bar.addView(t, weight == 0 ? new LinearLayout.LayoutParams(-2, -2) : new LinearLayout.LayoutParams(0, -2, weight));
+        bar.addView(t, weight == 0 ? new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT) : new LinearLayout.LayoutParams(0, WRAP_CONTENT, weight));
         return t;
     }
 
     private WheelView wheel(LinearLayout parent, List<?> items) {
         WheelView w = new WheelView(parent.getContext());
         fill(w, items);
-        parent.addView(w, new LinearLayout.LayoutParams(0, -2, 1));
+        parent.addView(w, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         return w;
     }
 

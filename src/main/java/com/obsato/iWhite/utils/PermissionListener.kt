@@ -95,7 +95,7 @@ abstract class PermissionListener(permission: Array<String>) : View.OnClickListe
          * same name holds BLUETOOTH_SCAN and BLUETOOTH_CONNECT instead of the two location
          * permissions.
          */
-        val LOCATION = if (Build.VERSION.SDK_INT >= 31) {
+        val LOCATION = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             arrayOf(Manifest.permission.BLUETOOTH_SCAN,Manifest.permission.BLUETOOTH_CONNECT)
         } else {
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

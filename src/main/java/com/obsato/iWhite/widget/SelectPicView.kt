@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.obsato.iWhite.R
 import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.contants.ImagePosition
 import com.obsato.iWhite.manager.ImageVerifyManager
 import com.obsato.iWhite.utils.DensityUtils
 import com.obsato.lib_ui.utils.GlideUtils
@@ -48,7 +49,7 @@ class SelectPicView : RelativeLayout {
         // Index 0 is the image-position attribute: 0 main, 1 left, 2 right, 3 top, 4 bottom, 6-8 occlude.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectPicView, defStyle, 0)
         // SelectPicView 的第一个属性：图片位置
-        mode = typedArray.getInt(0, 0)
+        mode = typedArray.getInt(R.styleable.SelectPicView_mode, 0)
         typedArray.recycle()
 
         // Clears the shared static URL, so every other view with the same mode also shows empty
@@ -56,14 +57,14 @@ class SelectPicView : RelativeLayout {
         mDeleteView?.setOnClickListener {
             // A mode outside 0..4 and 6..8 clears nothing, and setPic does nothing either.
             when (mode) {
-                0 -> Constants.URL_MAIN_PIC = null
-                1 -> Constants.URL_LETF_PIC = null
-                2 -> Constants.URL_RIGHT_PIC = null
-                3 -> Constants.URL_TOP_PIC = null
-                4 -> Constants.URL_BOTTOM_PIC = null
-                6 -> Constants.URL_SCAN_6 = null
-                7 -> Constants.URL_SCAN_7 = null
-                8 -> Constants.URL_SCAN_8 = null
+                ImagePosition.POSITION_MAIN -> Constants.URL_MAIN_PIC = null
+                ImagePosition.POSITION_LEFT -> Constants.URL_LETF_PIC = null
+                ImagePosition.POSITION_RIGHT -> Constants.URL_RIGHT_PIC = null
+                ImagePosition.POSITION_TOP -> Constants.URL_TOP_PIC = null
+                ImagePosition.POSITION_BOTTOM -> Constants.URL_BOTTOM_PIC = null
+                ImagePosition.POSITION_OCCLUDE_MAIN -> Constants.URL_SCAN_6 = null
+                ImagePosition.POSITION_OCCLUDE_LEFT -> Constants.URL_SCAN_7 = null
+                ImagePosition.POSITION_OCCLUDE_RIGHT -> Constants.URL_SCAN_8 = null
             }
 
             // Refreshes so the delete button hides and the image is cleared.
@@ -83,7 +84,7 @@ class SelectPicView : RelativeLayout {
         val imageView = DensityUtils.dip2px(context, 4f)
         when (mode) {
 
-            0 ->{
+            ImagePosition.POSITION_MAIN ->{
                 mDeleteView?.visibility = if (Constants.URL_MAIN_PIC != null) View.VISIBLE else View.GONE
                 GlideUtils.loadRoundCircleImage(context,Constants.URL_MAIN_PIC,mMainView,imageView)
 
@@ -93,7 +94,7 @@ class SelectPicView : RelativeLayout {
                     mMainView?.setImageResource(0)
                 }
             }
-            1 -> {
+            ImagePosition.POSITION_LEFT -> {
                 mDeleteView?.visibility = if (Constants.URL_LETF_PIC != null) View.VISIBLE else View.GONE
                 GlideUtils.loadRoundCircleImage(context,Constants.URL_LETF_PIC,mMainView,imageView)
                 if (Constants.URL_LETF_PIC != null) {
@@ -102,7 +103,7 @@ class SelectPicView : RelativeLayout {
                     mMainView?.setImageResource(0)
                 }
             }
-            2 -> {
+            ImagePosition.POSITION_RIGHT -> {
                 mDeleteView?.visibility = if (Constants.URL_RIGHT_PIC != null) View.VISIBLE else View.GONE
                 GlideUtils.loadRoundCircleImage(context,Constants.URL_RIGHT_PIC,mMainView,imageView)
                 if (Constants.URL_RIGHT_PIC != null) {
@@ -111,7 +112,7 @@ class SelectPicView : RelativeLayout {
                     mMainView?.setImageResource(0)
                 }
             }
-            3 -> {
+            ImagePosition.POSITION_TOP -> {
                 mDeleteView?.visibility = if (Constants.URL_TOP_PIC != null) View.VISIBLE else View.GONE
                 GlideUtils.loadRoundCircleImage(context,Constants.URL_TOP_PIC,mMainView,imageView)
                 if (Constants.URL_TOP_PIC != null) {
@@ -120,7 +121,7 @@ class SelectPicView : RelativeLayout {
                     mMainView?.setImageResource(0)
                 }
             }
-            4 -> {
+            ImagePosition.POSITION_BOTTOM -> {
                 mDeleteView?.visibility = if (Constants.URL_BOTTOM_PIC != null) View.VISIBLE else View.GONE
                 if (Constants.URL_BOTTOM_PIC != null) {
                     GlideUtils.loadRoundCircleImage(context,Constants.URL_BOTTOM_PIC,mMainView,imageView)
@@ -128,8 +129,8 @@ class SelectPicView : RelativeLayout {
                     mMainView?.setImageResource(0)
                 }
             }
-            6, 7, 8 -> {
-                val file = arrayOf(Constants.URL_SCAN_6, Constants.URL_SCAN_7, Constants.URL_SCAN_8)[mode - 6]
+            ImagePosition.POSITION_OCCLUDE_MAIN, ImagePosition.POSITION_OCCLUDE_LEFT, ImagePosition.POSITION_OCCLUDE_RIGHT -> {
+                val file = arrayOf(Constants.URL_SCAN_6, Constants.URL_SCAN_7, Constants.URL_SCAN_8)[mode - ImagePosition.POSITION_OCCLUDE_MAIN]
                 mDeleteView?.visibility = if (file != null) View.VISIBLE else View.GONE
                 if (file != null) {
                     GlideUtils.loadRoundCircleImage(context,file,mMainView,imageView)

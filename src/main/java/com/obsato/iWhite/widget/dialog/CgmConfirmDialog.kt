@@ -32,9 +32,8 @@ object CgmConfirmDialog {
     private val updateHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val code = msg.what
-            when (code) {
-                0 -> {
+            when (msg.what) {
+                DownloadApkThread.DOWNLOAD_FINISH -> {
                     val path = msg.obj as String
                     LogUtils.debug("download complete! path $path")
                     installApk(path)
@@ -42,11 +41,11 @@ object CgmConfirmDialog {
                         updateDialog?.dismiss()
                     }
                 }
-                1 -> updateBtnProgress?.text = BeykeApplication.instance.getString(
+                DownloadApkThread.DOWNLOAD_PROGRESS -> updateBtnProgress?.text = BeykeApplication.instance.getString(
                     R.string.download_update,
                     "${msg.arg1}%"
                 )
-                2 -> {
+                DownloadApkThread.DOWNLOAD_ERROR -> {
                     if (updateDialog?.isAdded == true) {
                         updateDialog?.dismiss()
                     }
@@ -129,7 +128,7 @@ object CgmConfirmDialog {
         if (!file.exists()) return
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val contentUri =
                 FileProvider.getUriForFile(
