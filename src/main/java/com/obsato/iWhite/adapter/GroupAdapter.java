@@ -175,10 +175,10 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
         }
 
-        public void bind(PdfErrorReportModel errorData, int flag) {
+        public void bind(PdfErrorReportModel errorData, int itemIndex) {
             tv_description.setText(errorData.getDentalName());
-            String quadrant = errorData.getItems().get(flag).getQuadrant();
-            String index = errorData.getItems().get(flag).getIndex();
+            String quadrant = errorData.getItems().get(itemIndex).getQuadrant();
+            String index = errorData.getItems().get(itemIndex).getIndex();
             // The fixed label is used only when both are null; otherwise both are joined, and a
             // single null part shows as "null".
             if (quadrant == null && index == null) {
@@ -186,23 +186,23 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 tv_name.setText(quadrant + "-" + index);
             }
-            downloadImage(errorData, flag);
+            downloadImage(errorData, itemIndex);
             // Detached before setChecked for the same recycling reason as in the header. Changing
             // an item leaves the group flag as it is.
             ErrorSelect.setOnCheckedChangeListener(null);
-            ErrorSelect.setChecked(errorData.getItems().get(flag).isSelected());
+            ErrorSelect.setChecked(errorData.getItems().get(itemIndex).isSelected());
             ErrorSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    errorData.getItems().get(flag).setSelected(isChecked);
+                    errorData.getItems().get(itemIndex).setSelected(isChecked);
                     GroupAdapter.this.notifyDataSetChanged();
                 }
             });
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Log.e("TAG", "onClick: " + errorData.getItems().get(flag).getImgUrl());
-                    createEn(errorData.getItems().get(flag).getImgUrl());
+                    Log.e("TAG", "onClick: " + errorData.getItems().get(itemIndex).getImgUrl());
+                    createEn(errorData.getItems().get(itemIndex).getImgUrl());
                 }
             });
         }
@@ -228,7 +228,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
 
-        public void enLargeImage(PdfErrorReportModel errorData, int flag) {
+        public void enLargeImage(PdfErrorReportModel errorData, int itemIndex) {
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -242,7 +242,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     dialog.setContentView(R.layout.dialog_image);
                     ImageView imageView = dialog.findViewById(R.id.dialog_imageview);
                     Glide.with(itemView.getContext())
-                            .load(errorData.getItems().get(flag).getImgUrl())
+                            .load(errorData.getItems().get(itemIndex).getImgUrl())
                             .into(imageView);
                     // Closes on a tap outside the image or, through the listener below, on a tap
                     // on the image itself.
@@ -260,11 +260,11 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
         }
 
-        public void downloadImage(PdfErrorReportModel errorData, int flag) {
+        public void downloadImage(PdfErrorReportModel errorData, int itemIndex) {
             // Glide replaces any earlier load aimed at the same view, so a recycled row does not
             // keep its previous image.
             Glide.with(itemView.getContext())
-                    .load(errorData.getItems().get(flag).getImgUrl())
+                    .load(errorData.getItems().get(itemIndex).getImgUrl())
                     .into(iv_image);
         }
     }

@@ -93,8 +93,8 @@ fun Date.dateAndYMD2(pattern: String = "yyyy年MM月dd日") : String{
 fun Date.toStr():String{
     var am_pm = ""
     val locale = Locale.getDefault()
-    val H = SimpleDateFormat("HH", locale)
-    val hour: Int = H.format(this).toInt()
+    val hourFormat = SimpleDateFormat("HH", locale)
+    val hour: Int = hourFormat.format(this).toInt()
     if (hour in 0..6){
         am_pm = "凌晨"
         return am_pm

@@ -68,9 +68,9 @@ object SoundHelper {
         LogUtils.debug("position:$position")
         if (soundPoolMap != null && mSoundPool != null) {
             // A position missing from the current map throws here instead of being skipped.
-            val i: Int = soundPoolMap!!.get(position)!!
+            val soundId: Int = soundPoolMap!!.get(position)!!
             // Full volume on both channels, priority 0, no loop, normal speed.
-            mSoundPool?.play(i, 1F, 1F, 0, 0, 1F)
+            mSoundPool?.play(soundId, 1F, 1F, 0, 0, 1F)
         }
     }
 

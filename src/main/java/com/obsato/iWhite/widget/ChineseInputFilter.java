@@ -45,13 +45,13 @@ public class ChineseInputFilter implements InputFilter {
     /**
      * 获取index参数
      */
-    private int getValidIndex(int finalLength,String String){
-        if (TextUtils.isEmpty(String)) {
+    private int getValidIndex(int finalLength,String text){
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
         int surPlusLength = 0;
-        for(int i=0;i < String.length();i++){
-            if (String.charAt(i) > 0xFF) {
+        for(int i=0;i < text.length();i++){
+            if (text.charAt(i) > 0xFF) {
                 surPlusLength +=2;
             } else {
                 surPlusLength +=1;
@@ -68,13 +68,13 @@ public class ChineseInputFilter implements InputFilter {
     /**
      * Total units of the string under the same 2/1 rule; 0 for null or empty.
      */
-    private int getTextLengthContainsChinese(String String){
-        if (TextUtils.isEmpty(String)) {
+    private int getTextLengthContainsChinese(String text){
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
         int surPlusLength = 0;
-        for(int i=0;i < String.length();i++){
-            if (String.charAt(i) > 0xFF) {
+        for(int i=0;i < text.length();i++){
+            if (text.charAt(i) > 0xFF) {
                 surPlusLength +=2;
             } else {
                 surPlusLength +=1;

@@ -81,42 +81,42 @@ class SelectPicView : RelativeLayout {
      */
     fun setPic(){
         // 4dp converted to pixels, passed as the last argument of loadRoundCircleImage.
-        val imageView = DensityUtils.dip2px(context, 4f)
+        val radius = DensityUtils.dip2px(context, 4f)
         when (mode) {
 
             ImagePosition.POSITION_MAIN ->{
                 mDeleteView?.visibility = if (Constants.URL_MAIN_PIC != null) View.VISIBLE else View.GONE
-                GlideUtils.loadRoundCircleImage(context,Constants.URL_MAIN_PIC,mMainView,imageView)
+                GlideUtils.loadRoundCircleImage(context,Constants.URL_MAIN_PIC,mMainView,radius)
 
                 if (Constants.URL_MAIN_PIC != null) {
-                    GlideUtils.loadRoundCircleImage(context,Constants.URL_MAIN_PIC,mMainView,imageView)
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_MAIN_PIC,mMainView,radius)
                 } else {
                     mMainView?.setImageResource(0)
                 }
             }
             ImagePosition.POSITION_LEFT -> {
                 mDeleteView?.visibility = if (Constants.URL_LETF_PIC != null) View.VISIBLE else View.GONE
-                GlideUtils.loadRoundCircleImage(context,Constants.URL_LETF_PIC,mMainView,imageView)
+                GlideUtils.loadRoundCircleImage(context,Constants.URL_LETF_PIC,mMainView,radius)
                 if (Constants.URL_LETF_PIC != null) {
-                    GlideUtils.loadRoundCircleImage(context,Constants.URL_LETF_PIC,mMainView,imageView)
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_LETF_PIC,mMainView,radius)
                 } else {
                     mMainView?.setImageResource(0)
                 }
             }
             ImagePosition.POSITION_RIGHT -> {
                 mDeleteView?.visibility = if (Constants.URL_RIGHT_PIC != null) View.VISIBLE else View.GONE
-                GlideUtils.loadRoundCircleImage(context,Constants.URL_RIGHT_PIC,mMainView,imageView)
+                GlideUtils.loadRoundCircleImage(context,Constants.URL_RIGHT_PIC,mMainView,radius)
                 if (Constants.URL_RIGHT_PIC != null) {
-                    GlideUtils.loadRoundCircleImage(context,Constants.URL_RIGHT_PIC,mMainView,imageView)
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_RIGHT_PIC,mMainView,radius)
                 } else {
                     mMainView?.setImageResource(0)
                 }
             }
             ImagePosition.POSITION_TOP -> {
                 mDeleteView?.visibility = if (Constants.URL_TOP_PIC != null) View.VISIBLE else View.GONE
-                GlideUtils.loadRoundCircleImage(context,Constants.URL_TOP_PIC,mMainView,imageView)
+                GlideUtils.loadRoundCircleImage(context,Constants.URL_TOP_PIC,mMainView,radius)
                 if (Constants.URL_TOP_PIC != null) {
-                    GlideUtils.loadRoundCircleImage(context,Constants.URL_TOP_PIC,mMainView,imageView)
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_TOP_PIC,mMainView,radius)
                 } else {
                     mMainView?.setImageResource(0)
                 }
@@ -124,7 +124,7 @@ class SelectPicView : RelativeLayout {
             ImagePosition.POSITION_BOTTOM -> {
                 mDeleteView?.visibility = if (Constants.URL_BOTTOM_PIC != null) View.VISIBLE else View.GONE
                 if (Constants.URL_BOTTOM_PIC != null) {
-                    GlideUtils.loadRoundCircleImage(context,Constants.URL_BOTTOM_PIC,mMainView,imageView)
+                    GlideUtils.loadRoundCircleImage(context,Constants.URL_BOTTOM_PIC,mMainView,radius)
                 } else {
                     mMainView?.setImageResource(0)
                 }
@@ -133,7 +133,7 @@ class SelectPicView : RelativeLayout {
                 val file = arrayOf(Constants.URL_SCAN_6, Constants.URL_SCAN_7, Constants.URL_SCAN_8)[mode - ImagePosition.POSITION_OCCLUDE_MAIN]
                 mDeleteView?.visibility = if (file != null) View.VISIBLE else View.GONE
                 if (file != null) {
-                    GlideUtils.loadRoundCircleImage(context,file,mMainView,imageView)
+                    GlideUtils.loadRoundCircleImage(context,file,mMainView,radius)
                 } else {
                     mMainView?.setImageResource(0)
                 }

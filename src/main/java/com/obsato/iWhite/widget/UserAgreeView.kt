@@ -96,11 +96,11 @@ class UserAgreeView : RelativeLayout {
         tvContent.movementMethod = LinkMovementMethod.getInstance()
         val buttonOk = content.findViewById<TextView>(R.id.bt_ok)
         buttonOk.setOnClickListener {
-            onClick?.let { it1 -> it1(0) }
+            onClick?.let { it(0) }
         }
         val buttonCancel = content.findViewById<TextView>(R.id.bt_cancel)
         buttonCancel.setOnClickListener {
-            onClick?.let { it1 -> it1(1) }
+            onClick?.let { it(1) }
         }
     }
 }

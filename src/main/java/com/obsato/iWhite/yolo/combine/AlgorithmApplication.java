@@ -301,10 +301,10 @@ public class AlgorithmApplication  {
         }
     }
 
-    public ToothInfo convertToToothInfo(MetaInfo metaInfo12) {
+    public ToothInfo convertToToothInfo(MetaInfo metaInfo) {
         ToothInfo toothInfo = new ToothInfo();
 
-        toothInfo.setCoordinate(convertToCoordinate(metaInfo12));
+        toothInfo.setCoordinate(convertToCoordinate(metaInfo));
 
         return toothInfo;
     }
