@@ -42,8 +42,7 @@ inline fun <reified VB : ViewBinding> Dialog.inflate() = lazy {
  */
 inline fun <reified VB: ViewBinding> inflateBinding(layoutInflater: LayoutInflater): VB {
     val method = VB::class.java.getMethod("inflate", LayoutInflater::class.java)
-    val binding = method.invoke(null, layoutInflater) as VB
-    return binding
+    return method.invoke(null, layoutInflater) as VB
 }
 
 inline fun <reified VB : ViewBinding> Fragment.bindView(): FragmentBindingDelegate<VB> {
@@ -94,8 +93,8 @@ fun Date.dateAndYMD2(pattern: String = "yyyy年MM月dd日") : String{
 fun Date.toStr():String{
     var am_pm = ""
     val locale = Locale.getDefault()
-    val H = SimpleDateFormat("HH", locale)
-    val hour: Int = H.format(this).toInt()
+    val hourFormat = SimpleDateFormat("HH", locale)
+    val hour: Int = hourFormat.format(this).toInt()
     if (hour in 0..6){
         am_pm = "凌晨"
         return am_pm
