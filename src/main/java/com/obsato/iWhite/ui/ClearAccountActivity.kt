@@ -26,8 +26,8 @@ class ClearAccountActivity  : BaseActivity(), View.OnClickListener{
         }
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.setting_clear_account -> MessageDialog.show(
                 this,
                 getString(R.string.content_user_clear_2)

@@ -28,8 +28,8 @@ class DoctorDocActivity : BaseActivity(), View.OnClickListener {
         binding.llSavePic.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.iv_back -> finish()
 
             R.id.ll_save_pic -> {

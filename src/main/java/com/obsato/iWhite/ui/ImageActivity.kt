@@ -66,8 +66,8 @@ class ImageActivity : BaseActivity(),View.OnClickListener {
         })
     }
 
-    override fun onClick(p0: View) {
-        when(p0.id){
+    override fun onClick(v: View) {
+        when(v.id){
 
         }
     }

@@ -47,12 +47,12 @@ class LoginSelectActivity:BaseActivity(),View.OnClickListener{
         // Restores the saved agreement, so returning users do not need to tick the box again.
         binding.ivProtocolCheck.isChecked = SaveUtils.getBoolean("hasAgressProtocol",false)
 
-        val s = SpannableStringBuilder()
-        s.append(resources.getString(R.string.text_agree1))
-        val ss: SpannableString = SpannableString(resources.getString(R.string.text_agree2))
+        val agreement = SpannableStringBuilder()
+        agreement.append(resources.getString(R.string.text_agree1))
+        val userAgreement: SpannableString = SpannableString(resources.getString(R.string.text_agree2))
 
-        ss.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.colorAccent)), 0, resources.getString(R.string.text_agree2).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(object : ClickableSpan() {
+        userAgreement.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.colorAccent)), 0, resources.getString(R.string.text_agree2).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        userAgreement.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@LoginSelectActivity, WebActivity::class.java)
                 intent.putExtra("title",  resources.getString(R.string.User_Agreement))
@@ -68,12 +68,12 @@ class LoginSelectActivity:BaseActivity(),View.OnClickListener{
             }
         }, 0, resources.getString(R.string.text_agree2).length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        s.append(ss)
-        s.append("、\n")
+        agreement.append(userAgreement)
+        agreement.append("、\n")
 
-        val ss1: SpannableString = SpannableString(resources.getString(R.string.text_agree3))
-        ss1.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.colorAccent)), 0, resources.getString(R.string.text_agree3).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss1.setSpan(object : ClickableSpan() {
+        val privacyPolicy: SpannableString = SpannableString(resources.getString(R.string.text_agree3))
+        privacyPolicy.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.colorAccent)), 0, resources.getString(R.string.text_agree3).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        privacyPolicy.setSpan(object : ClickableSpan() {
 
             override fun onClick(widget: View) {
                 val intent = Intent(this@LoginSelectActivity, WebActivity::class.java)
@@ -88,9 +88,9 @@ class LoginSelectActivity:BaseActivity(),View.OnClickListener{
             }
 
         }, 0, resources.getString(R.string.text_agree3).length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        s.append(ss1)
+        agreement.append(privacyPolicy)
 
-        binding.txtContent.text = s
+        binding.txtContent.text = agreement
         // Without this movement method, the clickable spans do not receive taps.
         binding.txtContent.movementMethod = LinkMovementMethod.getInstance()
 

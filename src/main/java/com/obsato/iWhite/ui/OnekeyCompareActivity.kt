@@ -106,17 +106,17 @@ class OnekeyCompareActivity : BaseActivity(), View.OnClickListener {
      */
     fun takeScreenshot() {
         // 将 llPic2 绘制成图片并保存到相册
-        val b = Bitmap.createBitmap(
+        val bitmap = Bitmap.createBitmap(
             binding.llPic2.width,
             binding.llPic2.height, Bitmap.Config.ARGB_8888
         )
-        val c = Canvas(b)
+        val canvas = Canvas(bitmap)
         // The view is drawn as it is now, so an image still loading is captured as whatever is on
         // screen.
-        binding.llPic2.draw(c)
+        binding.llPic2.draw(canvas)
 
         val url = MediaStore.Images.Media.insertImage(
-            contentResolver, b,
+            contentResolver, bitmap,
             "title", "description"
         )
         // insertImage answers null when the gallery did not store the picture.

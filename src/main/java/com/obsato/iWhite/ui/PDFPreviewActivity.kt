@@ -29,7 +29,7 @@ class PDFPreviewActivity : BaseActivity(), View.OnClickListener {
     val binding by lazy {
         ActivityPdfBinding.inflate(layoutInflater).apply { setContentView(this.root) }
     }
-    var isDestroyeds = false
+    var isReaderDestroyed = false
 
     var fileUrl: String = ""
     var title: String = ""
@@ -240,10 +240,10 @@ class PDFPreviewActivity : BaseActivity(), View.OnClickListener {
     private fun destroyReader() {
         // onPause while finishing and onDestroy both call this, and the flag turns the second call
         // into a no-op.
-        if (isDestroyeds) return
+        if (isReaderDestroyed) return
         binding.content.removeAllViews()
         TbsFileInterfaceImpl.getInstance().closeFileReader()
-        isDestroyeds = true
+        isReaderDestroyed = true
     }
 
     override fun onPause() {

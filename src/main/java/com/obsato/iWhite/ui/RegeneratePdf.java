@@ -34,7 +34,7 @@ public class RegeneratePdf extends BaseActivity {
     private String title;
     private int recordId;
     private BaseBean report;
-    private boolean isFirst;
+    private boolean rebuildDone;
     private List<String> dentalLogIdsList;
 
     @Override
@@ -66,7 +66,7 @@ public class RegeneratePdf extends BaseActivity {
                     }
                 }
                 // 报告未生成完成前持续轮询
-                if (!isFirst) {
+                if (!rebuildDone) {
                     getReportResult();
                     handler.postDelayed(runnable, 1000); // 继续在下一个1秒后执行
                 }
@@ -83,7 +83,7 @@ public class RegeneratePdf extends BaseActivity {
     public void initView() {
         progress_day = findViewById(R.id.progress_day);
 
-        isFirst = false;
+        rebuildDone = false;
 
     }
 
@@ -127,8 +127,8 @@ public class RegeneratePdf extends BaseActivity {
                 Log.e("TAG", "getReportResult: " + httpResult.data.waitRebuild);
                 // Only the first finished answer ends the screen; answers still on their way are
                 // dropped.
-                if (waitRebuild == false && !isFirst) {
-                    isFirst = true;
+                if (waitRebuild == false && !rebuildDone) {
+                    rebuildDone = true;
                     String pdfUrl = report.pdfUrl;
                     // Runs from the current value to 96, and the bar shows 4 more, so it ends at
                     // 100. For example, starting from 40 the bar shows 44 up to 100.

@@ -487,11 +487,11 @@ class ScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.OnGes
 
     private fun startPopsAnimTrans() {
         onBeginStatue()
-        var screenWidth = DensityUtils.getWindowWidth(this) * 3 / 5 - 80f
+        var sweepWidth = DensityUtils.getWindowWidth(this) * 3 / 5 - 80f
         val animator: ObjectAnimator = ObjectAnimator.ofFloat(
             binding.rlProgress,
             "translationX",
-            -100f,screenWidth
+            -100f,sweepWidth
         );
         animator.setRepeatCount(0)
         animator.setDuration(4200)
@@ -500,7 +500,7 @@ class ScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.OnGes
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 //根据平移位置更新进度，接近结束时拍照
                 val value: Float = animation.animatedValue as Float
-                binding.progressDay.progress = ((value * 100)/screenWidth).toInt()+14
+                binding.progressDay.progress = ((value * 100)/sweepWidth).toInt()+14
                 // hasTakePic makes the capture fire once per sweep. Only onCreateStatue clears it.
                 if (binding.progressDay.progress >90 && !hasTakePic) {
                     takePhoto()

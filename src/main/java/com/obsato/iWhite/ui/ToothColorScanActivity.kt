@@ -22,10 +22,10 @@ class ToothColorScanActivity : BaseActivity() {
         }
     }
 
-    val fragmentManager_2: FragmentManager by lazy { supportFragmentManager }
+    val mFragmentManager: FragmentManager by lazy { supportFragmentManager }
 
 
-    val mGuidePages222: List<Class<out BaseFragment<out ViewBinding>>> =
+    val mGuidePages: List<Class<out BaseFragment<out ViewBinding>>> =
         listOf(
             GuideColorFirstFragment::class.java,
             GuideColorThreeFragment::class.java,
@@ -45,9 +45,9 @@ class ToothColorScanActivity : BaseActivity() {
         } else {
             binding.txtTitle.text = "色号扫描"
         }
-        fragmentManager_2.beginTransaction()
+        mFragmentManager.beginTransaction()
             .replace(
-                R.id.frg_guide_welcome2, mGuidePages222[mPageIndex].newInstance()
+                R.id.frg_guide_welcome2, mGuidePages[mPageIndex].newInstance()
             ).commit()
         // Going back moves only the indicator; the fragment on screen stays.
         LiveEventBus.get("backScan", Boolean::class.java).observe(this, {
@@ -88,10 +88,10 @@ class ToothColorScanActivity : BaseActivity() {
         }
         // commitAllowingStateLoss does not throw after state has been saved, but the change can
         // then be lost.
-        fragmentManager_2.beginTransaction()
+        mFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out)
             .replace(
-                R.id.frg_guide_welcome2, mGuidePages222[index].newInstance()
+                R.id.frg_guide_welcome2, mGuidePages[index].newInstance()
             )
             .commitAllowingStateLoss()
     }

@@ -42,8 +42,8 @@ class ToothHealthScanActivity : BaseActivity() {
         Constants.mScanType = 2
         // One indicator slot more than the guide fragments, because the scanner step at index 1
         // also counts as a page.
-        binding.pageIndicator.initWelcome(mGuidePages222.size + 1)
-        fragmentManager_2.beginTransaction().replace(R.id.frg_guide_welcome2, mGuidePages222[mPageIndex]).commit()
+        binding.pageIndicator.initWelcome(mGuidePages.size + 1)
+        mFragmentManager.beginTransaction().replace(R.id.frg_guide_welcome2, mGuidePages[mPageIndex]).commit()
 
         LiveEventBus.get("backScan", Boolean::class.java).observe(this) {
             // Only the indicator moves back here; the fragment on screen is not replaced.
@@ -60,9 +60,9 @@ class ToothHealthScanActivity : BaseActivity() {
             finish()
         }
     }
-    val fragmentManager_2 by lazy { supportFragmentManager }
+    val mFragmentManager by lazy { supportFragmentManager }
 
-    val mGuidePages222: List<BaseFragment<out ViewBinding>> = listOf(
+    val mGuidePages: List<BaseFragment<out ViewBinding>> = listOf(
         GuideColorFirstFragment(),
         GuideHealthThreeFragment(),
         GuideColorFourFragment()
@@ -86,9 +86,9 @@ class ToothHealthScanActivity : BaseActivity() {
         val page = if (mPageIndex == 0) 0 else mPageIndex - 1
         LogUtils.debug("next page : $page")
         // The commit goes through even if the activity state has already been saved.
-        fragmentManager_2.beginTransaction().setCustomAnimations(
+        mFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.slide_right_in,
             R.anim.slide_left_out
-        ).replace(R.id.frg_guide_welcome2, mGuidePages222[page]).commitAllowingStateLoss()
+        ).replace(R.id.frg_guide_welcome2, mGuidePages[page]).commitAllowingStateLoss()
     }
 }

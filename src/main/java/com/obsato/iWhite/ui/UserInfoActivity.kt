@@ -203,8 +203,8 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_GALLERY) { //选择相册
-                val data1 = data!!.data
-                LogUtils.debug("图片的URL ：$data1")
+                val uri = data!!.data
+                LogUtils.debug("图片的URL ：$uri")
 
                 // This deletes the previous crop output and picks a new file name before cropping,
                 // so the cache directory keeps at most one crop file from this screen.
@@ -213,7 +213,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                 // reads the result from this field, not from the returned intent.
                 imageUri = Uri.fromFile(imageFile)
                 // A 16:16 ratio gives a square crop, and the result is at most 400 x 400 pixels.
-                UCrop.of(data1!!, imageUri!!)
+                UCrop.of(uri!!, imageUri!!)
                         .withAspectRatio(16F, 16F)
                         .withMaxResultSize(400, 400)
                         .start(this)
@@ -287,17 +287,17 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadImageFromUrl(url: String): Drawable? {
-        var m: InputStream?
-        var d: Drawable? = null
+        var stream: InputStream?
+        var drawable: Drawable? = null
         try {
-            m = URL(url).getContent() as InputStream
-            d = m.use { Drawable.createFromStream(it, "") }
+            stream = URL(url).getContent() as InputStream
+            drawable = stream.use { Drawable.createFromStream(it, "") }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Any failure while fetching or decoding returns null, and the handler then clears the
         // avatar.
-        return d
+        return drawable
     }
 
     fun displayImage(imageUri: Uri) {

@@ -252,9 +252,9 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
                     //非鸿蒙处理
                     try {
                         //拿到图片根据uri
-                        val file: Uri? = intent?.data
-                        if (file != null) {
-                            displayImage(file)
+                        val uri: Uri? = intent?.data
+                        if (uri != null) {
+                            displayImage(uri)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace();
@@ -381,8 +381,8 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             val osBrand: Method = classBuildEx.getMethod("getOsBrand")
             // getOsBrand is invoked with the class as receiver. Any missing class or method lands
             // in the catch and reports false.
-            val z: Any? = osBrand.invoke(classBuildEx)
-            z != null && "harmony".equals(z.toString(), ignoreCase = true)
+            val brand: Any? = osBrand.invoke(classBuildEx)
+            brand != null && "harmony".equals(brand.toString(), ignoreCase = true)
         } catch (e: Throwable) {
             false
         }
@@ -504,8 +504,8 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             // If the external cache directory is null, the exception is caught and imageFile keeps
             // its previous value.
             val directoryPath = storageDir!!.absolutePath
-            var str: String = System.currentTimeMillis().toString() + "galleryAvator" + ".jpg"
-            imageFile = File(directoryPath, str)
+            var fileName: String = System.currentTimeMillis().toString() + "galleryAvator" + ".jpg"
+            imageFile = File(directoryPath, fileName)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

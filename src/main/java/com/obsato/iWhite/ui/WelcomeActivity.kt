@@ -230,9 +230,9 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     ToastUtils.show(t.msg)
                 }
-            }, { s1: String ->
-                LogUtils.error("errrorrrrr" + s1)
-                ToastUtils.show(s1)
+            }, { error: String ->
+                LogUtils.error("errrorrrrr" + error)
+                ToastUtils.show(error)
             })
     }
 
@@ -265,9 +265,9 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                         )
                     }
                 },
-                { s1: String ->
-                    LogUtils.error("errrorrrrr" + s1)
-                    ToastUtils.show(s1)
+                { error: String ->
+                    LogUtils.error("errrorrrrr" + error)
+                    ToastUtils.show(error)
                 })
     }
 
