@@ -81,7 +81,7 @@ class HealthReportActivity : BaseActivity(), View.OnClickListener, ViewPager.OnP
             // On failure the server message is shown and nothing is filled in. Null data stops
             // silently.
             if (!it.isSucc()) {
-                ToastUtils.show((it.msg))
+                ToastUtils.show(it.msg)
                 return@request
             }
 

@@ -42,7 +42,7 @@ class ImageActivity : BaseActivity(),View.OnClickListener {
         binding.pageImage.currentItem = position
         imgModels?.let {
             // The label is 1-based: position 2 of 5 images shows "3/5".
-            binding.txtPagePosition.text = "${position + 1}/${imgModels!!.size}"
+            binding.txtPagePosition.text = "${position + 1}/${it.size}"
         }
         binding.pageImage.setOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
@@ -55,7 +55,7 @@ class ImageActivity : BaseActivity(),View.OnClickListener {
 
             override fun onPageSelected(position: Int) {
                 imgModels?.let {
-                    binding.txtPagePosition.text = "${position + 1}/${imgModels!!.size}"
+                    binding.txtPagePosition.text = "${position + 1}/${it.size}"
                 }
             }
 
@@ -76,7 +76,7 @@ class ImageActivity : BaseActivity(),View.OnClickListener {
         override fun getCount(): Int {
             // Zero pages while imgModels is null, so instantiateItem's non-null assertions are not
             // reached.
-            return if (imgModels != null) imgModels?.size!! else 0
+            return imgModels?.size ?: 0
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): View {

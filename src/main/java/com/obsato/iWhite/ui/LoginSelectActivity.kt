@@ -134,7 +134,7 @@ class LoginSelectActivity:BaseActivity(),View.OnClickListener{
 
                     TbsFileInterfaceImpl.setLicenseKey("YOUR_TBS_LICENSE_KEY");
                     TbsFileInterfaceImpl.initEngineAsync(this, object : ITbsReaderCallback{
-                        override fun onCallBackAction(actionType: Int?, args: Any?, p2: Any?) {
+                        override fun onCallBackAction(actionType: Int?, args: Any?, result: Any?) {
                             // Only action 7002 is handled; its args must be an Int, or the cast
                             // throws.
                             if (7002==actionType){

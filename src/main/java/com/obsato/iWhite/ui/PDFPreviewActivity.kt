@@ -85,11 +85,11 @@ class PDFPreviewActivity : BaseActivity(), View.OnClickListener {
     private fun handlePdfFile(fileUrl: String) {
         // The name depends only on the URL, so the same URL maps to the same cached file.
         file = File(getExternalFilesDir(null), "牙齿美白报告" + FileUtils.getFileName(fileUrl))
-        file?.let {
+        file.let {
             // A cached report is reused only without a clinic login; with one, it is downloaded
             // again even when the file already exists.
             if (it.exists() && !UserManager.getInstance().hasClinicLogin()) {
-                LogUtils.debug("文件存在 ： " + file?.path)
+                LogUtils.debug("文件存在 ： " + file.path)
                 openFile(it.path)
             } else {
                 downloadPdf(it)
@@ -145,7 +145,6 @@ class PDFPreviewActivity : BaseActivity(), View.OnClickListener {
 
     private fun requestError() {
         val mDetailID: Int = intent.getIntExtra("id",0)
-        intent.getBooleanExtra("clinic", false)
         val api = ApiManager.getInstance()
         api.request(
             api.api().getFeedbackDetail(
@@ -185,7 +184,7 @@ class PDFPreviewActivity : BaseActivity(), View.OnClickListener {
             val newFile = File(this.getExternalFilesDir(null), "$it" + ".pdf")
             // renameTo returns false on failure, and file then keeps its old path. After a rename,
             // the prefixed cache name no longer exists, so the next open downloads again.
-            if (file?.renameTo(newFile) == true) {
+            if (file.renameTo(newFile)) {
                 file = newFile
                 FileUtils.shareFile(this, file)
             } else {
@@ -227,7 +226,6 @@ class PDFPreviewActivity : BaseActivity(), View.OnClickListener {
     val observer: (Any) -> Unit =
         { data: Any ->
             if (data is PdfGeneratedEvent) {
-                fileUrl = ""
                 fileUrl = data.pdfUrl
                 ToastUtils.show("AI报告已更新")
                 // Posted before handlePdfFile's own post on the same view, so the old reader

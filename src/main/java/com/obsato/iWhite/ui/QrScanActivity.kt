@@ -33,9 +33,6 @@ class QrScanActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        //获取view
-        val fra_scan = binding.fraScan
-
         val scale = resources.displayMetrics.density
         val width = resources.displayMetrics.widthPixels
         val height = resources.displayMetrics.heightPixels
@@ -60,7 +57,7 @@ class QrScanActivity : BaseActivity(), View.OnClickListener {
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
         )
         // 将RemoteView添加到界面布局中。
-        fra_scan.addView(remoteView, params)
+        binding.fraScan.addView(remoteView, params)
 
         // 注册扫码结果回调。
         remoteView?.setOnResultCallback {

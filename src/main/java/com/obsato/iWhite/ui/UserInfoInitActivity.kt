@@ -17,7 +17,6 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.obsato.api.model.BaseBean
@@ -451,7 +450,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             return
         }
         var userStaging = UserStagingDTO(mUserInfo?.avatarUrl,mUserInfo?.gender,mUserInfo?.nickname,age)
-        WaitDialog.show(this as AppCompatActivity, getString(R.string.content_update))
+        WaitDialog.show(this, getString(R.string.content_update))
         LogUtils.debug("user :" + userStaging)
         ApiManager.instance.request<BaseBean>(
             ApiManager.instance.api().updateUserInfo(userStaging),
@@ -470,7 +469,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
                        // visible for about 1.6 seconds.
                        handler.postDelayed(Runnable { finish() }, 1600L)
                        TipDialog.show(
-                           this as AppCompatActivity,
+                           this,
                            getString(R.string.content_update_succ),
                            TipDialog.TYPE.SUCCESS
                        )
