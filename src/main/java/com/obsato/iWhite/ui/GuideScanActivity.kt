@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import com.obsato.iWhite.R
 import com.obsato.iWhite.base.BaseActivity
 import com.obsato.iWhite.contants.Constants
+import com.obsato.iWhite.contants.ImagePosition
 import com.obsato.iWhite.databinding.ActivityScanBinding
 import com.obsato.iWhite.service.UploadService
 import com.obsato.iWhite.utils.DensityUtils
@@ -98,7 +99,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                 LogUtils.debug("颜色扫描")
                 WaitDialog.show(this, getString(R.string.dialog_uploading))
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
+                service.uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) {
                     Constants.mainUrl = it
                     if (hasGoNextPage) {
                         LiveEventBus.get<Any>("EventPageNext").post(true)
@@ -133,7 +134,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
         when (mImagePosition) {
             0 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
+                service.uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) {
                     LogUtils.debug("扫描完成，Main上传成功")
                     Constants.mainUrl = it
                     scanEnd()
@@ -145,7 +146,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                 // the callback stores the new one.
                 Constants.scanUrl6 = ""
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_6!!, 6) {
+                service.uploadPicService(Constants.URL_SCAN_6!!, ImagePosition.POSITION_OCCLUDE_MAIN) {
                     Constants.scanUrl6 = it
                     LogUtils.debug("扫描完成，OCCLUDE_MAIN上传成功")
                     scanEnd()
@@ -155,7 +156,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
             2 -> {
                 Constants.leftUrl = ""
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_LETF_PIC!!, 1) {
+                service.uploadPicService(Constants.URL_LETF_PIC!!, ImagePosition.POSITION_LEFT) {
                     Constants.leftUrl = it
                     LogUtils.debug("扫描完成，Left上传成功")
                     scanEnd()
@@ -167,7 +168,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                 // yet. Each upload ends in scanEnd, which ends the page only once.
                 if (Constants.mainUrl.isEmpty() && Constants.URL_MAIN_PIC != null) {
                     val service = UploadService()
-                    service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
+                    service.uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) {
                         LogUtils.debug("扫描完成，Main上传成功")
                         Constants.mainUrl = it
                         scanEnd()
@@ -175,7 +176,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                 }
                 Constants.scanUrl7 = ""
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_7!!, 7) {
+                service.uploadPicService(Constants.URL_SCAN_7!!, ImagePosition.POSITION_OCCLUDE_LEFT) {
                     LogUtils.debug("扫描完成，OCCLUDE_LEFT上传成功")
                     Constants.scanUrl7 = it
                     scanEnd()
@@ -185,7 +186,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
             4 -> {
                 Constants.rightUrl = ""
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_RIGHT_PIC!!, 2) {
+                service.uploadPicService(Constants.URL_RIGHT_PIC!!, ImagePosition.POSITION_RIGHT) {
                     LogUtils.debug("扫描完成，Right上传成功")
                     Constants.rightUrl = it
                     scanEnd()
@@ -194,7 +195,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             5 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_COLOR!!, 5) {
+                service.uploadPicService(Constants.URL_SCAN_COLOR!!, ImagePosition.POSITION_COLOR_SCAN) {
                     LogUtils.debug("扫描完成，Color上传成功")
                     Constants.scanUrl = it
                     scanEnd()
@@ -203,7 +204,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             6 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_8!!, 8) {
+                service.uploadPicService(Constants.URL_SCAN_8!!, ImagePosition.POSITION_OCCLUDE_RIGHT) {
                     LogUtils.debug("扫描完成，OCCLUDE_RIGHT上传成功")
                     Constants.scanUrl8 = it
                     scanEnd()
@@ -212,7 +213,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             7 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_TOP_PIC!!, 3) {
+                service.uploadPicService(Constants.URL_TOP_PIC!!, ImagePosition.POSITION_TOP) {
                     LogUtils.debug("扫描完成，Top上传成功")
                     Constants.topUrl = it
                     scanEnd()
@@ -221,7 +222,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             8 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_BOTTOM_PIC!!, 4) {
+                service.uploadPicService(Constants.URL_BOTTOM_PIC!!, ImagePosition.POSITION_BOTTOM) {
                     LogUtils.debug("扫描完成，Bottom上传成功")
                     Constants.bottomUrl = it
                     scanEnd()
@@ -239,7 +240,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
         when (mImagePosition) {
             0 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
+                service.uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) {
                     LogUtils.debug("扫描完成，Main上传成功")
                     Constants.mainUrl = it
                 }
@@ -249,7 +250,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             1 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_6!!, 6) {
+                service.uploadPicService(Constants.URL_SCAN_6!!, ImagePosition.POSITION_OCCLUDE_MAIN) {
                     Constants.scanUrl6 = it
                     LogUtils.debug("扫描完成，OCURRLUDE_MAIN上传成功")
                 }
@@ -259,7 +260,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             2 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_LETF_PIC!!, 1) {
+                service.uploadPicService(Constants.URL_LETF_PIC!!, ImagePosition.POSITION_LEFT) {
                     Constants.leftUrl = it
                     LogUtils.debug("扫描完成，Left上传成功")
                 }
@@ -269,7 +270,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             3 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_7!!, 7) {
+                service.uploadPicService(Constants.URL_SCAN_7!!, ImagePosition.POSITION_OCCLUDE_LEFT) {
                     LogUtils.debug("扫描完成，OCCLUDE_LEFT上传成功")
                     Constants.scanUrl7 = it
                 }
@@ -279,7 +280,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             4 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_RIGHT_PIC!!, 2) {
+                service.uploadPicService(Constants.URL_RIGHT_PIC!!, ImagePosition.POSITION_RIGHT) {
                     LogUtils.debug("扫描完成，Right上传成功")
                     Constants.rightUrl = it
                 }
@@ -298,7 +299,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             6 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_SCAN_8!!, 8) {
+                service.uploadPicService(Constants.URL_SCAN_8!!, ImagePosition.POSITION_OCCLUDE_RIGHT) {
                     LogUtils.debug("扫描完成，OCCLUDE_RIGHT上传成功")
                     Constants.scanUrl8 = it
                 }
@@ -308,7 +309,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
 
             7 -> {
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_TOP_PIC!!, 3) {
+                service.uploadPicService(Constants.URL_TOP_PIC!!, ImagePosition.POSITION_TOP) {
                     LogUtils.debug("扫描完成，Top上传成功")
                     Constants.topUrl = it
                 }
@@ -325,7 +326,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
                     return
                 }
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_BOTTOM_PIC!!, 4) {
+                service.uploadPicService(Constants.URL_BOTTOM_PIC!!, ImagePosition.POSITION_BOTTOM) {
                     LogUtils.debug("扫描完成，Bottom上传成功")
                     Constants.bottomUrl = it
                 }
@@ -480,7 +481,7 @@ class GuideScanActivity : BaseActivity(), View.OnClickListener, GestureDetector.
             if (hasColorScan) {
                 LogUtils.debug("颜色扫描")
                 val service = UploadService()
-                service.uploadPicService(Constants.URL_MAIN_PIC!!, 0) {
+                service.uploadPicService(Constants.URL_MAIN_PIC!!, ImagePosition.POSITION_MAIN) {
                     Constants.mainUrl = it
                     if (hasGoNextPage) {
                         LiveEventBus.get<Any>("EventPageNext").post(true)

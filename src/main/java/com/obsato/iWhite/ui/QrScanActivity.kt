@@ -111,8 +111,8 @@ class QrScanActivity : BaseActivity(), View.OnClickListener {
         )
 
         translateAnimation.duration = 3000 //移动的时间 ，毫秒
-        // -1 equals Animation.INFINITE, so the 3000 ms sweep restarts from the top forever.
-        translateAnimation.repeatCount = -1
+        // The 3000 ms sweep restarts from the top forever.
+        translateAnimation.repeatCount = Animation.INFINITE
         translateAnimation.repeatMode = Animation.RESTART
         translateAnimation.interpolator = LinearInterpolator()
         binding.ivLine.startAnimation(translateAnimation)
