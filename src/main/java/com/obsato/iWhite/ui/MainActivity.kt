@@ -115,7 +115,7 @@ class MainActivity: BaseActivity(), View.OnClickListener {
     /**
      * Adds hide steps to the given transaction but never commits it; the caller commits.
      */
-    fun initTab(fm: FragmentTransaction) {
+    fun initTab(transaction: FragmentTransaction) {
         binding.ivTab1.setImageResource(R.drawable.ic_home_unselected)
         binding.ivTab2.setImageResource(R.drawable.ic_log_unselected)
         binding.ivTab3.setImageResource(R.drawable.ic_me_uselected)
@@ -123,13 +123,13 @@ class MainActivity: BaseActivity(), View.OnClickListener {
         binding.txtTab2.setTextColor(ContextCompat.getColor(this, R.color.color999))
         binding.txtTab3.setTextColor(ContextCompat.getColor(this, R.color.color999))
         if (mHomeFrament.isAdded) {
-            fm.hide(mHomeFrament)
+            transaction.hide(mHomeFrament)
         }
         if (mLogsFragment.isAdded) {
-            fm.hide(mLogsFragment)
+            transaction.hide(mLogsFragment)
         }
         if (mSettFragment.isAdded) {
-            fm.hide(mSettFragment)
+            transaction.hide(mSettFragment)
         }
     }
 

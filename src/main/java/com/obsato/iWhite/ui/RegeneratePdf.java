@@ -117,9 +117,9 @@ public class RegeneratePdf extends BaseActivity {
 
     private void getReportResult() {
         ApiManager apiManager = ApiManager.Companion.getInstance();
-        Map<String, Object> object = new HashMap<>();
-        object.put("relationId", recordId);
-        apiManager.request(apiManager.api().getReportAnalyzed(object), httpResult -> {
+        Map<String, Object> params = new HashMap<>();
+        params.put("relationId", recordId);
+        apiManager.request(apiManager.api().getReportAnalyzed(params), httpResult -> {
             WaitDialog.dismiss();
             if (httpResult.isSucc()) {
                 report = httpResult.data;

@@ -139,8 +139,8 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
         if (!SaveUtils.getBoolean("hasAgressProtocol", false)) {
             binding.viewArgree.setVisibility(View.VISIBLE)
             binding.viewArgree
-                .onClick = { i: Int ->
-                    if (i == 0) {
+                .onClick = { result: Int ->
+                    if (result == 0) {
                         JCollectionAuth.setAuth(this, true)
                         binding.ivProtocolCheck
                             .setChecked(
