@@ -17,7 +17,6 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.obsato.api.model.BaseBean
@@ -252,9 +251,9 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
                     //非鸿蒙处理
                     try {
                         //拿到图片根据uri
-                        val file: Uri? = intent?.data
-                        if (file != null) {
-                            displayImage(file)
+                        val uri: Uri? = intent?.data
+                        if (uri != null) {
+                            displayImage(uri)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace();
@@ -381,8 +380,8 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             val osBrand: Method = classBuildEx.getMethod("getOsBrand")
             // getOsBrand is invoked with the class as receiver. Any missing class or method lands
             // in the catch and reports false.
-            val z: Any? = osBrand.invoke(classBuildEx)
-            z != null && "harmony".equals(z.toString(), ignoreCase = true)
+            val brand: Any? = osBrand.invoke(classBuildEx)
+            brand != null && "harmony".equals(brand.toString(), ignoreCase = true)
         } catch (e: Throwable) {
             false
         }
@@ -451,7 +450,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             return
         }
         var userStaging = UserStagingDTO(mUserInfo?.avatarUrl,mUserInfo?.gender,mUserInfo?.nickname,age)
-        WaitDialog.show(this as AppCompatActivity, getString(R.string.content_update))
+        WaitDialog.show(this, getString(R.string.content_update))
         LogUtils.debug("user :" + userStaging)
         ApiManager.instance.request<BaseBean>(
             ApiManager.instance.api().updateUserInfo(userStaging),
@@ -470,7 +469,7 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
                        // visible for about 1.6 seconds.
                        handler.postDelayed(Runnable { finish() }, 1600L)
                        TipDialog.show(
-                           this as AppCompatActivity,
+                           this,
                            getString(R.string.content_update_succ),
                            TipDialog.TYPE.SUCCESS
                        )
@@ -504,8 +503,8 @@ class UserInfoInitActivity : BaseActivity(), View.OnClickListener {
             // If the external cache directory is null, the exception is caught and imageFile keeps
             // its previous value.
             val directoryPath = storageDir!!.absolutePath
-            var str: String = System.currentTimeMillis().toString() + "galleryAvator" + ".jpg"
-            imageFile = File(directoryPath, str)
+            var fileName: String = System.currentTimeMillis().toString() + "galleryAvator" + ".jpg"
+            imageFile = File(directoryPath, fileName)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
