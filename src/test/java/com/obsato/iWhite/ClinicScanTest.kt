@@ -178,6 +178,24 @@ class ClinicScanTest {
         }
     }
 
+    /** Lets the gallery store the pictures that a screen saves. */
+    private fun galleryStoresPictures() {
+        val cr = shadowOf(app().contentResolver)
+        for (i in 1..20L) cr.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i)) { ByteArrayOutputStream() }
+    }
+
+    /** Runs [block] with the events posted on [key] collected in the list it is given. */
+    private fun collecting(key: String, block: (List<Any>) -> Unit) {
+        val events = mutableListOf<Any>()
+        val observer = androidx.lifecycle.Observer<Any> { events += it }
+        LiveEventBus.get(key, Any::class.java).observeForever(observer)
+        try {
+            block(events)
+        } finally {
+            LiveEventBus.get(key, Any::class.java).removeObserver(observer)
+        }
+    }
+
     /** Report, past the two-step quality warning. */
     private fun report(scan: Activity) {
         scan.view<View>(R.id.txt_report).performClick()
@@ -288,8 +306,7 @@ class ClinicScanTest {
         assertTrue(runUntil { toast() == "剩余扫描次数不足" })
         assertTrue(Stub.backend.records().none { it.owner == "c4rev" })
 
-        val cr = shadowOf(app().contentResolver)
-        for (i in 1..20L) cr.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i)) { ByteArrayOutputStream() }
+        galleryStoresPictures()
         scan.view<View>(R.id.txt_save).performClick()
         assertEquals("保存成功", toast())
         assertTrue(runUntil { Stub.backend.records().any { it.owner == "c4rev" } })
@@ -309,8 +326,7 @@ class ClinicScanTest {
     fun c4_savedAndReportedRecordsCarryTheCurrentPictures() {
         clinicLogin("c4cur")
         val scan = reviewPage("孙八", shots = false, seed = setOf(0))
-        val cr = shadowOf(app().contentResolver)
-        for (i in 1..20L) cr.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i)) { ByteArrayOutputStream() }
+        galleryStoresPictures()
         fun records() = Stub.backend.records().filter { it.owner == "c4cur" }
         fun main(r: StubBackend.Record) = Stub.backend.uploads()[r.imageUrls.first { it.position == "main" }.imgUrl.substringAfter("/oss/")]
         scan.view<View>(R.id.txt_save).performClick()
@@ -384,10 +400,7 @@ class ClinicScanTest {
     @Test
     fun c5_scanEndsOnceAndNeverAfterBack() {
         clinicLogin("c5once")
-        val events = mutableListOf<Any>()
-        val observer = androidx.lifecycle.Observer<Any> { events += it }
-        LiveEventBus.get("EventPageNext", Any::class.java).observeForever(observer)
-        try {
+        collecting("EventPageNext") { events ->
             picture(0)
             val cam = open(GuideScanActivity::class.java, Intent(app(), GuideScanActivity::class.java).putExtra("id", 3).putExtra("next", true)).get()
             shoot(cam)
@@ -405,8 +418,6 @@ class ClinicScanTest {
             settle()
             assertEquals(1, events.size)
             assertTrue((Stub.backend.uploads().keys - before).none { "/left_" in it })
-        } finally {
-            LiveEventBus.get("EventPageNext", Any::class.java).removeObserver(observer)
         }
     }
 
@@ -511,10 +522,7 @@ class ClinicScanTest {
         clinicLogin("c9poll")
         val r = analysedRecord("main")
         r.waitRebuild = true
-        val events = mutableListOf<Any>()
-        val observer = androidx.lifecycle.Observer<Any> { events += it }
-        LiveEventBus.get("pdfGenerate", Any::class.java).observeForever(observer)
-        try {
+        collecting("pdfGenerate") { events ->
             val regen = open(RegeneratePdf::class.java, Intent(app(), RegeneratePdf::class.java).putExtra("relationId", r.id))
             regen.pause().resume()
             fun polls() = Stub.backend.requestLog().count { it.startsWith("GET /api/app/clinic/report/analyzed?relationId=${r.id} ") }
@@ -530,8 +538,6 @@ class ClinicScanTest {
             assertTrue(runUntil { regen.get().isFinishing })
             run(3000)
             assertEquals(1, events.size)
-        } finally {
-            LiveEventBus.get("pdfGenerate", Any::class.java).removeObserver(observer)
         }
     }
 
